@@ -1,0 +1,88 @@
+package app.ads;
+
+import fullscreen.FullScreenAd;
+
+/**
+ * Ad state lives in static fields, so every reference through INSTANCE sees the same process-wide
+ * values.
+ */
+public final class AdConfig {
+    public static final AdConfig INSTANCE;
+    private static int timeoutMillis;
+    private static FullScreenAd interstitialAd;
+    private static FullScreenAd bannerAd;
+    private static com.google.android.gms.ads.nativead.a_2 nativeAd;
+    private static boolean splashEnabled;
+    private static boolean rewardEnabled;
+    private static boolean loading;
+    private static boolean reloading;
+    private static boolean shown;
+
+    private AdConfig() {
+    }
+
+    public final int getTimeoutMillis() {
+        return timeoutMillis;
+    }
+
+    public final FullScreenAd getInterstitialAd() {
+        return interstitialAd;
+    }
+
+    public final com.google.android.gms.ads.nativead.a_2 getNativeAd() {
+        return nativeAd;
+    }
+
+    public final boolean isRewardEnabled() {
+        return rewardEnabled;
+    }
+
+    public final boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public final void setTimeoutMillis(int millis) {
+        timeoutMillis = millis;
+    }
+
+    public final void setSplashEnabled(boolean enabled) {
+        splashEnabled = enabled;
+    }
+
+    public final void setLoading(boolean value) {
+        loading = value;
+    }
+
+    public final void setReloading(boolean value) {
+        reloading = value;
+    }
+
+    public final void setShown(boolean value) {
+        shown = value;
+    }
+
+    public final void setInterstitialAd(FullScreenAd ad) {
+        interstitialAd = ad;
+    }
+
+    public final void setNativeAd(com.google.android.gms.ads.nativead.a_2 ad) {
+        nativeAd = ad;
+    }
+
+    public final void setRewardEnabled(boolean enabled) {
+        rewardEnabled = enabled;
+    }
+
+    public final void setBannerAd(FullScreenAd ad) {
+        bannerAd = ad;
+    }
+
+    static {
+        INSTANCE = new AdConfig();
+        splashEnabled = true;
+        // Defaults: a 15000 ms (15 second) timeout, and splash and reward enabled. The other flags
+        // start false and the ads start null.
+        timeoutMillis = 15000;
+        rewardEnabled = true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.activities;
+
+import android.view.View;
+
+import h6.c_2;
+import h6.f_2;
+
+class MapSnapshotSetup implements f_2 {
+
+
+    final SatelliteActivity activity;
+    final int height, width;
+
+    public MapSnapshotSetup(SatelliteActivity activity, int height, int width) {
+        this.activity = activity;
+        this.height = height;
+        this.width = width;
+    }
+
+    @Override
+    public void y(c_2 googleMap) {
+        // satellite map type
+        googleMap.d(2);
+        // mapView is given an exact size and laid out by hand so it can render before the
+        // snapshot. Both measure specs use the height.
+        activity.mapView.measure(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        activity.mapView.layout(0, 0, width, height);
+        // MapSnapshotCallback receives this setup to reach the activity and the size.
+        googleMap.f(new MapSnapshotCallback(this));
+    }
+}

@@ -1,0 +1,208 @@
+package com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.activities;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R;
+
+import adapters.CategoryAdapter;
+import adapters.PointerAdapter;
+import adapters.StringAdapter;
+import app.ui.fragments.CategoriesFragment;
+import app.ads.LocaleHelper;
+import app.ads.SessionData;
+import listeners.CategoryListener;
+import models.PointerRecord;
+import records.SatelliteRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Search screen whose list and filter source depend on the "Data" extra: 0 items, 1 names, 2
+ * categories, 3 CategoriesFragment.filteredChannels.
+ */
+public class SearchActivity extends AppCompatActivity implements CategoryListener {
+
+    EditText etSearch;
+    RecyclerView rvlist,rvlist2;
+    PointerAdapter pointerAdapter;
+    StringAdapter stringAdapter;
+    CategoryAdapter categoryAdapter;
+    ArrayList<PointerRecord>items = new ArrayList<>();
+    ArrayList<String>names = new ArrayList<>();
+    ArrayList<SatelliteRecord>categories = new ArrayList<>();
+
+    /**
+     * Rebuilds the result from the full source list on every call, so deleting characters widens
+     * the results again and empty text restores every entry. Must be called with the same datatype
+     * onCreate used, since only that type's adapter is created.
+     */
+    private void filterList(String text, int datatype) {
+
+        if (datatype == 0) {
+            ArrayList<PointerRecord>filteredlist = new ArrayList<>();
+            for (PointerRecord item : items) {
+                // Keeps the item if the name contains the text when both are lowercased or both
+                // are uppercased.
+                if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
+                    filteredlist.add(item);
+                }
+            }
+            pointerAdapter.updateList(filteredlist);
+
+        } else if (datatype == 1) {
+            ArrayList<String> filteredlist = new ArrayList<>();
+            for (String item : names) {
+                if (item.toLowerCase().contains(text.toLowerCase()) || item.toUpperCase().contains(text.toUpperCase())) {
+                    filteredlist.add(item);
+                }
+            }
+            stringAdapter.updateList(filteredlist);
+
+        }else  if (datatype==2)
+        {
+            ArrayList<SatelliteRecord> filteredlist = new ArrayList<>();
+            for (SatelliteRecord item : categories) {
+                if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
+                    filteredlist.add(item);
+                }
+            }
+            categoryAdapter.updateList(filteredlist);
+        }
+        else if (datatype==3){
+            ArrayList<PointerRecord>filteredlist = new ArrayList<>();
+            // Reads the static list the fragment last stored, not items, matching the list the
+            // adapter was built on in onCreate.
+            for (PointerRecord item : CategoriesFragment.filteredChannels) {
+                if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
+                    filteredlist.add(item);
+                }
+            }
+            pointerAdapter.updateList(filteredlist);
+
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Wraps the base context before anything inflates, so resources resolve in the locale
+        // LocaleHelper provides.
+        super.attachBaseContext(LocaleHelper.Companion.wrap(newBase));
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_search);
+        etSearch = findViewById(R.id.et_search);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        o0().r(true);
+        o0().s(true);
+
+        rvlist = findViewById(R.id.search_recycler);
+        rvlist2 = findViewById(R.id.category_recycler);
+
+        rvlist.setLayoutManager(new LinearLayoutManager(this));
+        etSearch.requestFocus(); // Ensures keyboard appears
+        // showSoftInput only acts on a focused view, hence the requestFocus above. SHOW_IMPLICIT
+        // leaves it to the system whether the keyboard opens.
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.showSoftInput(etSearch, InputMethodManager.SHOW_IMPLICIT);
+
+        // Defaults to 0 when the extra is missing. Any value outside 0–3 sets no adapter, and
+        // filterList then matches no branch, so typing has no effect.
+        int datatype = getIntent().getIntExtra("Data", 0);
+        Log.d("getvalue", "onCreate: "+datatype);
+        if (datatype == 0) {
+            items = SessionData.getInstance().getItems();
+            pointerAdapter = new PointerAdapter(this,items);
+            rvlist.setAdapter(pointerAdapter);
+        }
+        else if (datatype==1){
+            names = SessionData.getInstance().getNames();
+            stringAdapter =new StringAdapter(this,names,this);
+            rvlist.setAdapter(stringAdapter);
+        } else if (datatype==2)
+        {
+            categories = SessionData.getInstance().getEntries();
+            categoryAdapter= new CategoryAdapter(this,categories);
+            rvlist.setAdapter(categoryAdapter);
+        }
+        else if (datatype==3){
+            items = SessionData.getInstance().getItems();
+            pointerAdapter = new PointerAdapter(this,CategoriesFragment.filteredChannels);
+            rvlist.setAdapter(pointerAdapter);
+        }
+
+        etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // No action needed before text changes
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Fires after every edit, including deletions and clearing the field.
+                filterList(s.toString(),datatype);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onCategorySelected(String category, int index) {
+
+    }
+
+    private void updateHint(String lang){
+        // The hint is read from the context returned here. If it is null, the hint is left
+        // unchanged.
+        Context ctx = LocaleHelper.Companion.updateLocale(this, lang);
+        if (ctx != null) {
+            Resources res = ctx.getResources();
+            etSearch.setHint(res.getString(R.string.search_here));
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reapplied on every resume so the hint follows a language changed on another screen. "en"
+        // is used when nothing is saved.
+        String saved = LocaleHelper.Companion.getSavedLanguage(this, "en");
+        if (saved != null) updateHint(saved);
+    }
+}

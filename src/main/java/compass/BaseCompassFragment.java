@@ -1,0 +1,30 @@
+package compass;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class BaseCompassFragment extends androidx.fragment.app.f_2 {
+
+    /**
+     * Null until x0 inflates the layout, so getViewById returns null before then.
+     */
+    private View view;
+
+    public abstract int getLayoutId();
+
+    public View getViewById(int id) {
+        if (view != null) {
+            return view.findViewById(id);
+        }
+        return null;
+    }
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without attaching; the container only supplies layout params.
+        view = inflater.inflate(getLayoutId(), container, false);
+        return view;
+    }
+}
