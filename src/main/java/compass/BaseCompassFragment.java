@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseCompassFragment extends androidx.fragment.app.f_2 {
+public abstract class BaseCompassFragment extends androidx.fragment.app.Fragment {
 
     /**
-     * Null until x0 inflates the layout, so getViewById returns null before then.
+     * Null until onCreateView inflates the layout, so getViewById returns null before then.
      */
     private View view;
 
@@ -22,7 +22,7 @@ public abstract class BaseCompassFragment extends androidx.fragment.app.f_2 {
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching; the container only supplies layout params.
         view = inflater.inflate(getLayoutId(), container, false);
         return view;

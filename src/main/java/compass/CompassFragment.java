@@ -21,11 +21,11 @@ import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointe
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.compass.CompassView2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import p4.c_2;
-import p4.f_2;
-import p4.g_2;
-import p4.i_2;
-import p4.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import util.Utils;
 
 /**
@@ -41,8 +41,8 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
 
 
     @Override
-    public void S0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
 
         // setCallback runs before start, so the listener that start creates gets this callback
@@ -51,12 +51,12 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
         this.locationHelper.setCallback(this);
         this.locationHelper.start();
 
-        sensorHelper = new SensorHelper(this.u());
+        sensorHelper = new SensorHelper(this.getContext());
         sensorHelper.setListener(this);
         // The GPS prompt appears only when location may be used and the GPS provider is off. Other
         // providers being on does not stop it.
-        if (Utils.canUseLocation(this.u())) {
-            LocationManager locationManager = (LocationManager) this.u().getSystemService(Context.LOCATION_SERVICE);
+        if (Utils.canUseLocation(this.getContext())) {
+            LocationManager locationManager = (LocationManager) this.getContext().getSystemService(Context.LOCATION_SERVICE);
             boolean isGPS_Enable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!isGPS_Enable) {
                 showGpsDialog();
@@ -76,7 +76,7 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     private void showGpsDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this.u());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         final String message = "Your GPS seems to be disabled, do you want to enable it?";
 
         // The dialog cannot be cancelled, so it closes only through Yes or No.
@@ -85,7 +85,7 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
                 .setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
-                                // 1002 must match the check in o0, which restarts location updates
+                                // 1002 must match the check in onActivityResult, which restarts location updates
                                 // on return from settings.
                                 startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1002);
                             }
@@ -105,20 +105,20 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     @Override
-    public void N0(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.N0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         if (sensorHelper != null) {
             sensorHelper.stop();
         }
     }
 
-    private g_2 computeAdSize(float width) {
-        Display display = t1().getWindowManager().getDefaultDisplay();
+    private AdSize computeAdSize(float width) {
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -134,35 +134,35 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
         // Converts pixels to density-independent units and truncates. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(t1(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth);
     }
 
     /**
      * banner load
      */
-    public void loadBannerAd(final FrameLayout adContainerView, g_2 adSize) {
-        // context is the one stored in q0 and is null until that has run.
-        i_2 adView = new i_2(context);
+    public void loadBannerAd(final FrameLayout adContainerView, AdSize adSize) {
+        // context is the one stored in onAttach and is null until that has run.
+        AdView adView = new AdView(context);
         adView.setAdSize(adSize);
         adView.setAdUnitId(context.getString(R.string.BannerAd));
         adView.setId(View.generateViewId());
         adContainerView.addView(adView);
         Bundle extras = new Bundle();
         extras.putString("", "bottom");
-        f_2 adRequest =
-                new f_2.a_2()
-                        .b(AdMobAdapter.class, extras)
-                        .c();
-        adView.b(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 Log.d("banner", "onAdLoaded: ");
 
             }
 
             @Override
-            public void e(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("banner", "onAdFailedToLoad: ");
 
             }
@@ -170,11 +170,11 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     @Override
-    public void R0() {
+    public void onResume() {
         if (sensorHelper != null) {
             sensorHelper.start();
         }
-        super.R0();
+        super.onResume();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     @Override
-    public void o0(int requestCode, int resultCode, @Nullable Intent data) {
-        super.o0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any result code counts, so start runs again whether or not GPS was enabled.
         if (requestCode == 1002) {
             locationHelper.start();
@@ -201,8 +201,8 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     @Override
-    public void q0(@NonNull Context context) {
-        super.q0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import util.Logger;
 import util.Utils;
@@ -23,14 +23,14 @@ public class LocationHelper {
     private CompassFragment fragment;
 
     public LocationHelper(CompassFragment fragment) {
-        this.context = fragment.u();
+        this.context = fragment.getContext();
         this.fragment = fragment;
     }
 
     private boolean hasLocationPermission() {
         // Both fine and coarse permission are required. Either one alone leaves updates off.
-        return a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
-                PackageManager.PERMISSION_GRANTED && a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
@@ -45,8 +45,8 @@ public class LocationHelper {
             locationListener = new GpsLocationListener(context);
             locationListener.setCallback(callback);
 
-            if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                    PackageManager.PERMISSION_GRANTED && a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                    PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return;
             }

@@ -2,14 +2,14 @@ package cynetix;
 
 import android.graphics.Bitmap;
 
-import engine.Resource;
-import load.Options;
-import load.ResourceDecoder;
-import util.Util;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.Util;
 
 public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap> {
     /**
-     * Wraps a bitmap without a pool: release does nothing, so this resource never returns the
+     * Wraps a bitmap without a pool: recycle does nothing, so this resource never returns the
      * bitmap anywhere.
      */
     private static final class NonPooledBitmapResource implements Resource<Bitmap> {
@@ -30,7 +30,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitm
         }
 
         @Override
-        public void release() {
+        public void recycle() {
         }
 
         @Override

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 
-import bitmappool.BitmapPool;
-import engine.Resource;
-import load.Transformation;
-import util.Util;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.util.Util;
 
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
     @Override
-    public final Resource<Bitmap> apply(Context context, Resource<Bitmap> resource, int width, int height) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
         // Sizes must be positive or Integer.MIN_VALUE; anything else throws below.
         if (Util.isValidDimensions(width, height)) {
             BitmapPool bitmapPool = Glide.get(context).getBitmapPool();

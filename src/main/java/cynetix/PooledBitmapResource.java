@@ -2,11 +2,11 @@ package cynetix;
 
 import android.graphics.Bitmap;
 
-import bitmappool.BitmapPool;
-import engine.Initializable;
-import engine.Resource;
-import util.Preconditions;
-import util.Util;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 public class PooledBitmapResource
         implements Resource<Bitmap>,
@@ -41,8 +41,8 @@ public class PooledBitmapResource
     }
 
     @Override
-    public void release() {
-        // Hands the bitmap back to the pool, so it must not be used after release.
+    public void recycle() {
+        // Hands the bitmap back to the pool, so it must not be used after recycle.
         this.bitmapPool.put(this.bitmap);
     }
 

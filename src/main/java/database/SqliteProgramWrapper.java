@@ -2,13 +2,13 @@ package database;
 
 import android.database.sqlite.SQLiteProgram;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Forwards each call unchanged to the wrapped SQLiteProgram, so indexes are one-based as in
  * SQLite.
  */
-public class SqliteProgramWrapper implements k_2 {
+public class SqliteProgramWrapper implements SupportSQLiteProgram {
 
     private final SQLiteProgram delegate;
 
@@ -17,17 +17,17 @@ public class SqliteProgramWrapper implements k_2 {
     }
 
     @Override
-    public void B(int index, double value) {
+    public void bindDouble(int index, double value) {
         this.delegate.bindDouble(index, value);
     }
 
     @Override
-    public void F(int index, long value) {
+    public void bindLong(int index, long value) {
         this.delegate.bindLong(index, value);
     }
 
     @Override
-    public void L(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         this.delegate.bindBlob(index, value);
     }
 
@@ -35,8 +35,13 @@ public class SqliteProgramWrapper implements k_2 {
      * SQLiteProgram rejects null in bindString and bindBlob, so null values must go through this.
      */
     @Override
-    public void c0(int index) {
+    public void bindNull(int index) {
         this.delegate.bindNull(index);
+    }
+
+    @Override
+    public void clearBindings() {
+        this.delegate.clearBindings();
     }
 
     @Override
@@ -45,7 +50,7 @@ public class SqliteProgramWrapper implements k_2 {
     }
 
     @Override
-    public void w(int index, String value) {
+    public void bindString(int index, String value) {
         this.delegate.bindString(index, value);
     }
 }

@@ -2,12 +2,12 @@ package database;
 
 import android.database.sqlite.SQLiteStatement;
 
-import j1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the same object as the parent, typed as SQLiteStatement for the execute calls.
  */
-public final class SqliteStatementWrapper extends SqliteProgramWrapper implements m_2 {
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement delegate) {
@@ -16,12 +16,27 @@ public final class SqliteStatementWrapper extends SqliteProgramWrapper implement
     }
 
     @Override
-    public long x0() {
+    public void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
+    }
+
+    @Override
+    public long executeInsert() {
         return this.statement.executeInsert();
     }
 
     @Override
-    public int z() {
+    public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
     }
 }

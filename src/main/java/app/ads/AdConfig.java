@@ -1,6 +1,6 @@
 package app.ads;
 
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Ad state lives in static fields, so every reference through INSTANCE sees the same process-wide
@@ -9,9 +9,9 @@ import fullscreen.FullScreenAd;
 public final class AdConfig {
     public static final AdConfig INSTANCE;
     private static int timeoutMillis;
-    private static FullScreenAd interstitialAd;
-    private static FullScreenAd bannerAd;
-    private static com.google.android.gms.ads.nativead.a_2 nativeAd;
+    private static InterstitialAd interstitialAd;
+    private static InterstitialAd bannerAd;
+    private static com.google.android.gms.ads.nativead.NativeAd nativeAd;
     private static boolean splashEnabled;
     private static boolean rewardEnabled;
     private static boolean loading;
@@ -25,11 +25,11 @@ public final class AdConfig {
         return timeoutMillis;
     }
 
-    public final FullScreenAd getInterstitialAd() {
+    public final InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
-    public final com.google.android.gms.ads.nativead.a_2 getNativeAd() {
+    public final com.google.android.gms.ads.nativead.NativeAd getNativeAd() {
         return nativeAd;
     }
 
@@ -61,11 +61,11 @@ public final class AdConfig {
         shown = value;
     }
 
-    public final void setInterstitialAd(FullScreenAd ad) {
+    public final void setInterstitialAd(InterstitialAd ad) {
         interstitialAd = ad;
     }
 
-    public final void setNativeAd(com.google.android.gms.ads.nativead.a_2 ad) {
+    public final void setNativeAd(com.google.android.gms.ads.nativead.NativeAd ad) {
         nativeAd = ad;
     }
 
@@ -73,7 +73,7 @@ public final class AdConfig {
         rewardEnabled = enabled;
     }
 
-    public final void setBannerAd(FullScreenAd ad) {
+    public final void setBannerAd(InterstitialAd ad) {
         bannerAd = ad;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AdHelper")
+
 package app.ads
 
 import android.app.Activity
@@ -27,39 +29,42 @@ import com.google.firebase.database.FirebaseDatabase
 import app.databinding.UnifiedNativeBannerBinding
 import app.databinding.UnifiedNativeMediumBinding
 
-import a5.a_2
-import a5.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import p4.c_2
-import p4.e_2
-import p4.f_2
-import p4.l_2
-import p4.m_2
-import p4.x_2
-import p4.y_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 fun Activity.fetchAdConfig() {
 
     val database = FirebaseDatabase.getInstance()
     val rootRef = database.reference
 
-    rootRef.b(object : t8.h_2 {
-        override fun a(databaseError: t8.a_2) {
+    rootRef.addListenerForSingleValueEvent(object : ValueEventListener {
+        override fun onCancelled(databaseError: DatabaseError) {
             Log.d("data", "onCancelled: $databaseError")
         }
 
-        override fun b(snapshot: DataSnapshot) {
+        override fun onDataChange(snapshot: DataSnapshot) {
 
 
             // Comparing to true turns a missing key or a null value into false.
-            AdConfig.splashEnabled = snapshot.child("showAds").getValue(Boolean::class.java) == true
-            AdConfig.rewardEnabled =
+            AdConfig.INSTANCE.isSplashEnabled = snapshot.child("showAds").getValue(Boolean::class.java) == true
+            AdConfig.INSTANCE.isRewardEnabled =
                 snapshot.child("showRemovedAds").getValue(Boolean::class.java) == true
             // The Long is narrowed with toInt, so a value beyond Int range wraps.
-            AdConfig.timeoutMillis =
+            AdConfig.INSTANCE.timeoutMillis =
                 snapshot.child("interstitialCounter").getValue(Long::class.java)!!.toInt()
 
-            Log.d("data", "onDataChange: ${AdConfig.splashEnabled} ${AdConfig.timeoutMillis}")
+            Log.d("data", "onDataChange: ${AdConfig.INSTANCE.isSplashEnabled} ${AdConfig.INSTANCE.timeoutMillis}")
 
         }
 
@@ -73,21 +78,21 @@ fun Activity.fetchAdConfig() {
  * drops any earlier ad. onFailed always gets true.
  */
 fun Activity.loadInterstitial(
-    id: String, onLoaded: (a_2) -> Unit, onFailed: (Boolean) -> Unit
+    id: String, onLoaded: (InterstitialAd) -> Unit, onFailed: (Boolean) -> Unit
 ) {
 
-    val adRequest = f_2.a_2().c()
-    a_2.b(
+    val adRequest = AdRequest.Builder().build()
+    InterstitialAd.load(
         this, id, adRequest,
-        object : b_2() {
-            override fun a(adError: m_2) {
+        object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
 
-                AdConfig.bannerAd = null
+                AdConfig.INSTANCE.setBannerAd(null)
                 onFailed(true)
             }
 
-            override fun b(interstitialAd: a_2) {
-                AdConfig.bannerAd = interstitialAd
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                AdConfig.INSTANCE.setBannerAd(interstitialAd)
                 onLoaded.invoke(interstitialAd)
 
             }
@@ -123,57 +128,57 @@ fun Activity.showAdmobNativeMedium(
     loaded: (NativeAd) -> Unit, failed: (Boolean) -> Unit
 ) {
 
-    val builder = e_2.a_2(this, id)
-    builder.c { adLoaded ->
+    val builder = AdLoader.Builder(this, id)
+    builder.forNativeAd { adLoaded ->
         onNativeMediumLoaded(this, adContainer, adLoaded)
     }
 
-    val ott = y_2.a_2().a()
-    val opt = e5.b_2.a_2().h(ott).a()
-    builder.f(opt)
+    val ott = VideoOptions.Builder().build()
+    val opt = NativeAdOptions.Builder().setVideoOptions(ott).build()
+    builder.withNativeAdOptions(opt)
 
-    val ad = builder.e(object : c_2() {
-        override fun e(loadAdError: m_2) {
+    val ad = builder.withAdListener(object : AdListener() {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             failed(true)
         }
 
-        // loaded gets whatever mediumNativeAd holds when i() runs, not a value from this listener.
+        // loaded gets whatever mediumNativeAd holds when onAdLoaded() runs, not a value from this listener.
         // Nothing is passed while it is null.
-        override fun i() {
-            super.i()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
 
             getMediumNativeAd()?.let {
                 loaded.invoke(it)
             }
         }
-    }).a()
-    ad.a(f_2.a_2().c())
+    }).build()
+    ad.loadAd(AdRequest.Builder().build())
 
 }
 
 fun showNativeBanner(context: Activity, adContainer: FrameLayout) {
 
-    val builder = e_2.a_2(context, context.getString(R.string.NativeBanner))
-    builder.c { adLoaded ->
+    val builder = AdLoader.Builder(context, context.getString(R.string.NativeBanner))
+    builder.forNativeAd { adLoaded ->
         onNativeBannerLoaded(context, adContainer, adLoaded)
     }
 
-    val ott = y_2.a_2().a()
-    val opt = e5.b_2.a_2().h(ott).a()
-    builder.f(opt)
+    val ott = VideoOptions.Builder().build()
+    val opt = NativeAdOptions.Builder().setVideoOptions(ott).build()
+    builder.withNativeAdOptions(opt)
 
-    val ad = builder.e(object : c_2() {
-        override fun e(loadAdError: m_2) {
-            super.e(loadAdError)
+    val ad = builder.withAdListener(object : AdListener() {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            super.onAdFailedToLoad(loadAdError)
             adContainer.visibility = View.GONE
         }
 
-        override fun i() {
-            super.i()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             adContainer.visibility = View.VISIBLE
         }
-    }).a()
-    ad.a(f_2.a_2().c())
+    }).build()
+    ad.loadAd(AdRequest.Builder().build())
 
 }
 
@@ -183,12 +188,12 @@ private fun onNativeMediumLoaded(
     // When the activity is going away, the new ad is neither stored nor shown, so the held ad
     // stays as it was.
     if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
-        ad.a()
+        ad.destroy()
         return
     }
 
     // Only dispose old ad before assigning new one
-    mediumNativeAd?.a()
+    mediumNativeAd?.destroy()
 
     mediumNativeAd = ad
     val binding = UnifiedNativeMediumBinding.inflate(activity.layoutInflater)
@@ -204,12 +209,12 @@ private fun onNativeBannerLoaded(
 ) {
 
     if (context.isDestroyed || context.isFinishing || context.isChangingConfigurations) {
-        ad.a()
+        ad.destroy()
         return
     }
 
     // Only dispose old ad before assigning new one
-    bannerNativeAd?.a()
+    bannerNativeAd?.destroy()
 
     bannerNativeAd = ad
     val binding = UnifiedNativeBannerBinding.inflate(context.layoutInflater)
@@ -239,9 +244,9 @@ fun Activity.showRateUsDialog() {
 
     var rateValue = 0f
     val cl_congrats: TextView =
-        dialog.findViewById(R.id.nowNow)
+        dialog.findViewById(R.id.nowNow)!!
     val img_close: EmoRatingBarView
-    img_close = dialog.findViewById(R.id.rating_bar)
+    img_close = dialog.findViewById(R.id.rating_bar)!!
 
     img_close.setOnRatingSliderChangeListener(object : PointerCallback {
         override fun onAzimuthChanged(azimuth: Int) {
@@ -288,26 +293,26 @@ private fun bindBannerAdView(nativeAd: NativeAd, binding: UnifiedNativeBannerBin
     unifiedNativeAdView.iconView = binding.icon
 
 
-    binding.headline.text = nativeAd.d()
+    binding.headline.text = nativeAd.headline
     // Body and call-to-action use INVISIBLE and keep their space. A missing icon uses GONE and
     // collapses it.
-    if (nativeAd.b() == null) {
+    if (nativeAd.body == null) {
         binding.body.visibility = View.INVISIBLE
     } else {
         binding.body.visibility = View.VISIBLE
-        binding.body.text = nativeAd.b()
+        binding.body.text = nativeAd.body
     }
-    if (nativeAd.c() == null) {
+    if (nativeAd.callToAction == null) {
         binding.callToAction.visibility = View.INVISIBLE
     } else {
         binding.callToAction.visibility = View.VISIBLE
-        binding.callToAction.text = nativeAd.c()
+        binding.callToAction.text = nativeAd.callToAction
     }
 
-    if (nativeAd.e() == null) {
+    if (nativeAd.icon == null) {
         binding.icon.visibility = View.GONE
     } else {
-        binding.icon.setImageDrawable(nativeAd.e()?.a())
+        binding.icon.setImageDrawable(nativeAd.icon?.drawable)
         binding.icon.visibility = View.VISIBLE
     }
 
@@ -315,12 +320,12 @@ private fun bindBannerAdView(nativeAd: NativeAd, binding: UnifiedNativeBannerBin
     unifiedNativeAdView.setNativeAd(nativeAd)
 
     // If you want to control the video, access native ad's mediacontent.
-    val mediaContent = nativeAd.f()
+    val mediaContent = nativeAd.mediaContent
     val vc = mediaContent?.videoController
-    if (vc != null && vc.a()) {
-        vc.b(object : x_2.a_2() {
-            override fun a() {
-                super.a()
+    if (vc != null && vc.hasVideoContent()) {
+        vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+            override fun onVideoEnd() {
+                super.onVideoEnd()
             }
         })
     }
@@ -338,39 +343,39 @@ fun bindMediumAdView(nativeAd: NativeAd, unifiedAdBinding: UnifiedNativeMediumBi
     unifiedNativeAdView.iconView = unifiedAdBinding.icon
 
 
-    unifiedAdBinding.headline.text = nativeAd.d()
-    nativeAd.f()?.let {
+    unifiedAdBinding.headline.text = nativeAd.headline
+    nativeAd.mediaContent?.let {
         unifiedAdBinding.media.setMediaContent(it)
     }
-    if (nativeAd.b() == null) {
+    if (nativeAd.body == null) {
         unifiedAdBinding.body.visibility = View.INVISIBLE
     } else {
         unifiedAdBinding.body.visibility = View.VISIBLE
-        unifiedAdBinding.body.text = nativeAd.b()
+        unifiedAdBinding.body.text = nativeAd.body
     }
-    if (nativeAd.c() == null) {
+    if (nativeAd.callToAction == null) {
         unifiedAdBinding.callToAction.visibility = View.INVISIBLE
     } else {
         unifiedAdBinding.callToAction.visibility = View.VISIBLE
-        unifiedAdBinding.callToAction.text = nativeAd.c()
+        unifiedAdBinding.callToAction.text = nativeAd.callToAction
     }
 
-    if (nativeAd.e() == null) {
+    if (nativeAd.icon == null) {
         unifiedAdBinding.icon.visibility = View.GONE
     } else {
-        unifiedAdBinding.icon.setImageDrawable(nativeAd.e()?.a())
+        unifiedAdBinding.icon.setImageDrawable(nativeAd.icon?.drawable)
         unifiedAdBinding.icon.visibility = View.VISIBLE
     }
 
     unifiedNativeAdView.setNativeAd(nativeAd)
 
     // If you want to control the video, access native ad's mediacontent.
-    val mediaContent = nativeAd.f()
+    val mediaContent = nativeAd.mediaContent
     val vc = mediaContent?.videoController
-    if (vc != null && vc.a()) {
-        vc.b(object : x_2.a_2() {
-            override fun a() {
-                super.a()
+    if (vc != null && vc.hasVideoContent()) {
+        vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+            override fun onVideoEnd() {
+                super.onVideoEnd()
             }
         })
     }
@@ -380,29 +385,29 @@ fun bindMediumAdView(nativeAd: NativeAd, unifiedAdBinding: UnifiedNativeMediumBi
 fun showMainInterstitial(context: Activity, appClass: AppClass) {
     // Shows only when an ad is held and the elapsed time has reached timeoutMillis, which comes
     // from the interstitialCounter key.
-    if (AdConfig.interstitialAd != null && appClass.getElapsedMillis() >= AdConfig.timeoutMillis) {
-        AdConfig.interstitialAd?.e(context)
-        AdConfig.interstitialAd?.c(object : l_2() {
-            override fun b() {
-                super.b()
+    if (AdConfig.INSTANCE.interstitialAd != null && appClass.getElapsedMillis() >= AdConfig.INSTANCE.timeoutMillis) {
+        AdConfig.INSTANCE.interstitialAd?.show(context)
+        AdConfig.INSTANCE.interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent()
                 // The held ad is cleared before loadMainInterstitial runs, because its null check
                 // would otherwise skip the new request.
-                AdConfig.interstitialAd = null
-                AdConfig.shown = false
+                AdConfig.INSTANCE.interstitialAd = null
+                AdConfig.INSTANCE.setShown(false)
 
                 loadMainInterstitial(context)
                 appClass.startTimer()
             }
 
-            override fun d() {
-                super.d()
-                AdConfig.shown = true
+            override fun onAdImpression() {
+                super.onAdImpression()
+                AdConfig.INSTANCE.setShown(true)
 
             }
 
-            override fun e() {
-                super.e()
-                AdConfig.shown = true
+            override fun onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent()
+                AdConfig.INSTANCE.setShown(true)
             }
         })
     }
@@ -410,25 +415,25 @@ fun showMainInterstitial(context: Activity, appClass: AppClass) {
 
 fun loadMainInterstitial(context: Activity) {
     // A request starts only when no ad is held, so a loaded ad is never replaced.
-    if (null == AdConfig.interstitialAd) {
-        val adRequest = f_2.a_2().c()
-        a_2.b(
+    if (null == AdConfig.INSTANCE.interstitialAd) {
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             context,
             context.getString(R.string.MainInterstitialHigh),
             adRequest,
-            object : b_2() {
-                override fun a(loadError: m_2) {
-                    super.a(loadError)
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(loadError: LoadAdError) {
+                    super.onAdFailedToLoad(loadError)
 
-                    AdConfig.interstitialAd = null
-                    AdConfig.reloading = false
+                    AdConfig.INSTANCE.interstitialAd = null
+                    AdConfig.INSTANCE.setReloading(false)
                 }
 
-                override fun b(interstitial: a_2) {
-                    super.b(interstitial)
+                override fun onAdLoaded(interstitial: InterstitialAd) {
+                    super.onAdLoaded(interstitial)
 
-                    AdConfig.interstitialAd = interstitial
-                    AdConfig.reloading = true
+                    AdConfig.INSTANCE.interstitialAd = interstitial
+                    AdConfig.INSTANCE.setReloading(true)
                 }
             })
     }

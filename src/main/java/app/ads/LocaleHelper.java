@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelper {
     public static final Companion companion = new Companion(null);

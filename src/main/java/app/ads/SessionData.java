@@ -1,10 +1,10 @@
 package app.ads;
 
-import satellitedata.SatelliteRecord;
+import records.SatelliteRecord;
 
 import java.util.ArrayList;
 
-import pointerdata.PointerRecord;
+import models.PointerRecord;
 
 public class SessionData {
     public ArrayList<PointerRecord> items = new ArrayList<>();

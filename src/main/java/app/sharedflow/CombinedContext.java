@@ -1,7 +1,7 @@
 package app.sharedflow;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // Carries an exception and forwards every context operation to the delegate.
 public final class CombinedContext

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.SessionData;
-import model.PointerRecord;
+import models.PointerRecord;
 import adapters.CategoriesAdapter;
-import adapters.ChannelsAdapter;
+import adapters.PointerAdapter;
 import listeners.CategorySelectedListener;
 import listeners.NavigationListener;
 
@@ -42,12 +42,12 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
     public static RecyclerView cat_recycler;
     public static RecyclerView cat_items_recycler;
     private Context context;
-    ChannelsAdapter list_adapter;
+    PointerAdapter list_adapter;
     public NavigationListener listener;
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         // Passes 1 to the listener. ChannelsFragment passes 0 and FavouritesFragment passes 2.
         listener.onCategoriesShown(1);
     }
@@ -61,13 +61,13 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Back first returns from the channel list to the category grid
-        t1().d().h(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 if(showingChannels){
                     cat_recycler.setVisibility(View.VISIBLE);
                     cat_items_recycler.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
                     // Once this runs, the callback stays off. No code in this class turns it back
                     // on.
                     setEnabled(false);
-                    t1().onBackPressed();
+                    requireActivity().onBackPressed();
                 }
 
             }
@@ -89,7 +89,7 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
         items = SessionData.getInstance().getItems();
         cat_recycler = view.findViewById(com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R.id.cat_recycler);
         cat_items_recycler = view.findViewById(com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R.id.cat_items_recycler);
-        cat_recycler.setLayoutManager(new GridLayoutManager(n(), 2));
+        cat_recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Collects one entry per item, repeats included. For example, categories News, Sports,
         // News become News, Sports after the set below.
         for (int i = 0; i < items.size(); i++) {
@@ -102,7 +102,7 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
         // names is not cleared before the loop, so a second onCreateView on the same instance
         // appends again. The set still reduces it to the same ordered list.
         SessionData.getInstance().setNames(names);
-        adapter = new CategoriesAdapter(n(), names, CategoriesFragment.this);
+        adapter = new CategoriesAdapter(getActivity(), names, CategoriesFragment.this);
         cat_recycler.setAdapter(adapter);
         return view;
     }
@@ -119,7 +119,7 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
         channel_filter.clear();
         for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getCategory().equals(category)) {
-                    channel_filter.add(new PointerRecord(items.get(i).getName(),items.get(i).getSatellite(),items.get(i).getPosition(),items.get(i).getFrequency(),items.get(i).getPolarization(),items.get(i).getSymbolRate(),items.get(i).getFec(),items.get(i).getLanguage(), items.get(i).getCategory(),items.get(i).getLogo()));
+                    channel_filter.add(new PointerRecord(items.get(i).getId(),items.get(i).getPosition(),items.get(i).getSatellite(),items.get(i).getName(),items.get(i).getFrequency(),items.get(i).getPolarization(),items.get(i).getSymbolFec(),items.get(i).getCountry(), items.get(i).getCategory(),items.get(i).getEncryption()));
                 }
 
         }
@@ -131,7 +131,7 @@ public class CategoriesFragment extends Fragment implements CategorySelectedList
         cat_recycler.setVisibility(View.GONE);
         cat_items_recycler.setVisibility(View.VISIBLE);
         cat_items_recycler.setLayoutManager(new LinearLayoutManager(context));
-        list_adapter = new ChannelsAdapter(context, channel_filter);
+        list_adapter = new PointerAdapter(context, channel_filter);
         cat_items_recycler.setAdapter(list_adapter);
         // Set only after the views swap, so a back press shows the grid again.
         showingChannels = true;

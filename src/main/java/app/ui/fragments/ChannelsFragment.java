@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.SessionData;
-import model.PointerRecord;
-import adapters.ChannelAdapter;
+import models.PointerRecord;
+import adapters.PointerAdapter;
 import listeners.NavigationListener;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists every session item in one vertical list, with no filtering.
  */
 public class ChannelsFragment extends Fragment{
-    ChannelAdapter adapter;
+    PointerAdapter adapter;
     public ArrayList<PointerRecord> channels = new ArrayList<>();
     public ArrayList<PointerRecord> channel_list = new ArrayList<>();
     public static RecyclerView channels_recycler;
@@ -29,8 +29,8 @@ public class ChannelsFragment extends Fragment{
     public NavigationListener listener;
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         // Passes 0 to the listener. The other fragments pass 1 and 2.
         listener.onChannelsShown(0);
     }
@@ -43,9 +43,9 @@ public class ChannelsFragment extends Fragment{
         this.context = context;
     }
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        C1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class ChannelsFragment extends Fragment{
             // channels becomes the same list object as channel_list. No copy is made here.
             channels = channel_list;
             channels_recycler.setLayoutManager(new LinearLayoutManager(context));
-            adapter = new ChannelAdapter(context,channels);
+            adapter = new PointerAdapter(context,channels);
             channels_recycler.setAdapter(adapter);
         }catch (IndexOutOfBoundsException e){
             e.printStackTrace();

@@ -19,7 +19,7 @@ import listeners.NavigationListener;
 
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.RoomDB.AppDatabase;
 
-import database.DatabaseBuilders;
+import androidx.room.Room;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class FavouritesFragment extends Fragment {
     private Context context;
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         // Passes 2 to the listener, matching the 0 and 1 used by the other fragments.
         listener.onFavouritesShown(2);
     }
@@ -69,15 +69,15 @@ public class FavouritesFragment extends Fragment {
 
     // Reads the favourites off the main thread, then shows them on the main thread
     public void loadFavourites() {
-        Activity activity = n();
-        // When n() returns null, nothing is queued and the list stays empty.
+        Activity activity = getActivity();
+        // When getActivity() returns null, nothing is queued and the list stays empty.
         if (activity != null) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                      // A database handle named "MyRoomDB" is built again on each load, on the
                      // executor thread.
-                     db = DatabaseBuilders.databaseBuilder(activity, AppDatabase.class, "MyRoomDB").configure().build();
+                     db = Room.databaseBuilder(activity, AppDatabase.class, "MyRoomDB").build();
                      List result = db.favouriteDao().getAll();
                      // Raw cast: the DAO result must be an ArrayList at runtime, or this throws
                      // ClassCastException.
@@ -99,17 +99,17 @@ public class FavouritesFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -26,9 +26,11 @@ import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointe
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.utils.AppClass;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import p4.c_2;
-import p4.f_2;
-import p4.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AccelerometerActivity extends AppCompatActivity implements
         SensorEventListener {
@@ -48,7 +50,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
     private ActivityAccelerometerBinding binding;
     public Vibrator vibrator;
 
-    private p4.g_2 getAdaptiveBannerSize(float width) {
+    private AdSize getAdaptiveBannerSize(float width) {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -57,23 +59,23 @@ public class AccelerometerActivity extends AppCompatActivity implements
         // layout, so the full screen width is used instead. Pixels become dp, e.g. 1080 px at
         // density 2.625 gives 411.
         int adWidth = (int) ((width == 0 ? outMetrics.widthPixels : width) / density);
-        return p4.g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void applyLocalizedStrings(String languageCode) {
-        Context localized = LocaleHelper.Companion.getLocalizedContext(this, languageCode);
+        Context localized = LocaleHelper.companion.setLocale(this, languageCode);
         // Without a localized context, the labels keep the text from the layout.
         if (localized == null) return;
         Resources res = localized.getResources();
-        binding.titleText.setText(res.getString(R.string.accelerometer));
-        binding.maxAccelerationLabel.setText(res.getString(R.string.maximum_acceleration));
-        binding.maxXLabel.setText(res.getString(R.string.max_acceleration_x_axis));
-        binding.maxYLabel.setText(res.getString(R.string.max_acceleration_y_axis));
-        binding.maxZLabel.setText(res.getString(R.string.max_acceleration_z_axis));
-        binding.currentAccelerationLabel.setText(res.getString(R.string.current_acceleration));
-        binding.xAxisLabel.setText(res.getString(R.string.x_axis));
-        binding.yAxisLabel.setText(res.getString(R.string.y_axis));
-        binding.zAxisLabel.setText(res.getString(R.string.z_axis));
+        binding.title.setText(res.getString(R.string.accelerometer));
+        binding.maxAccel.setText(res.getString(R.string.maximum_acceleration));
+        binding.xVal.setText(res.getString(R.string.max_acceleration_x_axis));
+        binding.yVal.setText(res.getString(R.string.max_acceleration_y_axis));
+        binding.zVal.setText(res.getString(R.string.max_acceleration_z_axis));
+        binding.currentAccel.setText(res.getString(R.string.current_acceleration));
+        binding.xAxis.setText(res.getString(R.string.x_axis));
+        binding.yAxis.setText(res.getString(R.string.y_axis));
+        binding.zAxis.setText(res.getString(R.string.z_axis));
     }
 
     public void resetReadings() {
@@ -126,7 +128,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
     public void onBackPressed() {
         // The activity is finished first, and the interstitial is shown afterwards.
         super.onBackPressed();
-        AdHelper.showInterstitialThen(this, appClass);
+        AdHelper.showMainInterstitial(this, appClass);
     }
 
 
@@ -140,7 +142,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
         appClass = (AppClass) this.getApplication();
         if (AdConfig.INSTANCE.isSplashEnabled() && AdConfig.INSTANCE.isRewardEnabled()) {
             FrameLayout container = binding.adContainer;
-            p4.g_2 bannerSize = getAdaptiveBannerSize(container.getWidth());
+            AdSize bannerSize = getAdaptiveBannerSize(container.getWidth());
             loadBannerAd(container, bannerSize);
         }
 
@@ -162,27 +164,27 @@ public class AccelerometerActivity extends AppCompatActivity implements
 
 
 
-    public void loadBannerAd(FrameLayout container, p4.g_2 adSize) {
-        p4.i_2 adView = new p4.i_2(this);
+    public void loadBannerAd(FrameLayout container, AdSize adSize) {
+        AdView adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getString(R.string.BannerAd));
         adView.setId(View.generateViewId());
         container.addView(adView);
         Bundle bundle1 = new Bundle();
         bundle1.putString("", "bottom");
-        p4.f_2 adRequest = new f_2.a_2()
-                .b(AdMobAdapter.class, bundle1).c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, bundle1).build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 Log.d("banner", "onAdLoaded: ");
 
             }
 
             @Override
-            public void e(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("banner", "onAdFailedToLoad: ");
 
 
@@ -210,7 +212,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
         // sensor idle while the screen is hidden.
         sensorManager.registerListener(this, accelerometerSensor,
                 SensorManager.SENSOR_DELAY_NORMAL);
-        String saved = LocaleHelper.Companion.getSavedLanguage(this, "en");
+        String saved = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (saved != null) applyLocalizedStrings(saved);
     }
 
@@ -247,6 +249,6 @@ public class AccelerometerActivity extends AppCompatActivity implements
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping here makes every resource lookup in this activity use the saved locale.
-        super.attachBaseContext(LocaleHelper.Companion.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase));
     }
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdConfig
 import app.ads.LocaleHelper
-import helpers.isFirstTime
-import helpers.setFirstTime
-import helpers.showNativeBanner
+import app.ads.isFirstTime
+import app.ads.setFirstTime
+import app.ads.showNativeBanner
 import adapters.LanguageAdapter
 import app.databinding.ActivityChangeLanguagesBinding
 import models.LanguageItem
@@ -32,7 +32,7 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
      * Only the title is re-rendered. If no locale context is returned, the title stays unchanged.
      */
     private fun updateTitle(language: String) {
-        val context = LocaleHelper.createLocaleContext(this, language)
+        val context = LocaleHelper.companion.setLocale(this, language)
         context?.let {
             val resources = it.resources
             binding.title.text = resources.getString(R.string.languages)
@@ -43,7 +43,7 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
      * Wrapping here makes resources resolve in the persisted language before any view is inflated.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { LocaleHelper.wrapContext(it) })
+        super.attachBaseContext(newBase?.let { LocaleHelper.companion.wrapContext(it) })
     }
 
 
@@ -73,7 +73,7 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
         }
 
         // Persist selected language
-        LocaleHelper.persistLanguage(this, selectedLanguage)
+        LocaleHelper.companion.persistLanguage(this, selectedLanguage)
 
         // Close activity after language applied
         Handler(Looper.getMainLooper()).postDelayed({
@@ -109,9 +109,9 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
         appClass = application as AppClass
         // Clearing the first-time flag makes the ad show on the first visit only, and sends later
         // launches from splash straight to MainActivity.
-        if (AdConfig.isSplashEnabled && isFirstTime(this)) {
-            setFirstTime(this, false)
-            if (AdConfig.isRewardEnabled)
+        if (AdConfig.INSTANCE.isSplashEnabled && isFirstTime()) {
+            setFirstTime(false)
+            if (AdConfig.INSTANCE.isRewardEnabled)
                 showNativeBanner(this, binding.adContainer)
         }
 
@@ -143,6 +143,6 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
 
     override fun onResume() {
         super.onResume()
-        LocaleHelper.getPersistedLanguage(this, "en")?.let { updateTitle(it) }
+        LocaleHelper.companion.getPersistedLanguage(this, "en")?.let { updateTitle(it) }
     }
 }

@@ -18,7 +18,7 @@ import app.ads.AdHelper;
 import app.ads.LocaleHelper;
 import app.ads.SessionData;
 import app.databinding.ActivityCountriesListBinding;
-import app.models.PointerRecord;
+import models.PointerRecord;
 
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R;
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.utils.AppClass;
@@ -140,7 +140,7 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
                         // SatellitesDetailsActivity.
                         SessionData.getInstance().setItems(satellites);
                         startActivity(new Intent(CountriesListActivity.this, SatellitesDetailsActivity.class));
-                        AdHelper.showInterstitialThen(CountriesListActivity.this, appClass);
+                        AdHelper.showMainInterstitial(CountriesListActivity.this, appClass);
                     }
                 });
             }
@@ -148,11 +148,11 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
     }
 
     private void applyLocalizedStrings(String languageCode) {
-        Context localized = LocaleHelper.Companion.getLocalizedContext(this, languageCode);
+        Context localized = LocaleHelper.companion.setLocale(this, languageCode);
         if (localized == null) return;
         Resources res = localized.getResources();
-        binding.titleText.setText(res.getString(R.string.countries));
-        binding.searchEditText.setHint(res.getString(R.string.search_here));
+        binding.title.setText(res.getString(R.string.countries));
+        binding.etSearch.setHint(res.getString(R.string.search_here));
     }
 
     public String loadJsonFromAssets() {
@@ -175,13 +175,13 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.Companion.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase));
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AdHelper.showInterstitialThen(this, appClass);
+        AdHelper.showMainInterstitial(this, appClass);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
         satelliteList = new ArrayList<PointerRecord>();
 
         satellites = new ArrayList<>();
-        binding.countriesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SessionData.getInstance().clearItems();
 
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -366,7 +366,7 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
         countries.add("Lesotho");
 
         countriesAdapter = new CountriesAdapter(this, countries);
-        binding.countriesRecyclerView.setAdapter(countriesAdapter);
+        binding.recyclerView.setAdapter(countriesAdapter);
         countriesAdapter.setOnCountryClickListener(this);
 
     }
@@ -378,7 +378,7 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
         // The shared native banner is released here because AdHelper keeps it beyond this
         // activity.
         if (AdHelper.getBannerNativeAd() != null) {
-            AdHelper.getBannerNativeAd().a();
+            AdHelper.getBannerNativeAd().destroy();
         }
         Dialog dialog = progressDialog;
         if (dialog != null) {
@@ -403,7 +403,7 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
         SessionData.getInstance().clearItems();
         if (satelliteList != null)
             satelliteList.clear();
-        String saved = LocaleHelper.Companion.getSavedLanguage(this, "en");
+        String saved = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (saved != null) applyLocalizedStrings(saved);
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import h6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-class MapSnapshotCallback implements c_2.a_2 {
+class MapSnapshotCallback implements GoogleMap.OnMapLoadedCallback {
 
     final MapSnapshotSetup setup;
 
@@ -16,7 +16,7 @@ class MapSnapshotCallback implements c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onMapLoaded() {
         // Buildcache of mapView
         setup.activity.mapView.setDrawingCacheEnabled(true);
         // The size is forced again so the cache is built at width by height pixels.
@@ -42,8 +42,8 @@ class MapSnapshotCallback implements c_2.a_2 {
         setup.activity.mapView.setDrawingCacheEnabled(false); // clear drawing cache
         // Set image to backview
         try {
-            Glide.t(setup.activity.getApplicationContext())
-                    .j()
+            Glide.with(setup.activity.getApplicationContext())
+                    .asBitmap()
                     .load(b)
                     .into(setup.activity. mapSnapshotImage);
         } catch (Exception e) {

@@ -2,10 +2,10 @@ package com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpoint
 
 import android.view.View;
 
-import h6.c_2;
-import h6.f_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-class MapSnapshotSetup implements f_2 {
+class MapSnapshotSetup implements OnMapReadyCallback {
 
 
     final SatelliteActivity activity;
@@ -18,15 +18,15 @@ class MapSnapshotSetup implements f_2 {
     }
 
     @Override
-    public void y(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // satellite map type
-        googleMap.d(2);
+        googleMap.setMapType(2);
         // mapView is given an exact size and laid out by hand so it can render before the
         // snapshot. Both measure specs use the height.
         activity.mapView.measure(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         activity.mapView.layout(0, 0, width, height);
         // MapSnapshotCallback receives this setup to reach the activity and the size.
-        googleMap.f(new MapSnapshotCallback(this));
+        googleMap.setOnMapLoadedCallback(new MapSnapshotCallback(this));
     }
 }

@@ -48,13 +48,22 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import g6.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CustomCap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import h6.c_2;
-import h6.d_2;
-import h6.f_2;
-
-public class SatelliteActivity extends FragmentActivity implements f_2 {
+public class SatelliteActivity extends FragmentActivity implements OnMapReadyCallback {
     /**
      * These are static and shared by every instance. They keep the last values written, even
      * across activity recreation.
@@ -80,12 +89,12 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     AzimuthPointer azimuthFormatter;
     ConstraintLayout compassLayout;
     ConstraintLayout mapLayout;
-    d_2 mapView;
-    j6.i_2 satelliteMarker;
-    c_2 googleMap;
+    MapView mapView;
+    Polyline satelliteMarker;
+    GoogleMap googleMap;
     double satelliteLongitude;
     double satelliteLatitude;
-    b_2 locationClient;
+    FusedLocationProviderClient locationClient;
     FrameLayout adContainer;
     private ActivityResultLauncher<Intent> satelliteListLauncher;
     AppClass app;
@@ -94,10 +103,10 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     public int[] helicopterFrames = new int[]{R.drawable.helicopter1, R.drawable.helicopter2};
     int permissionRequestCode = 1;
 
-    private g6.e_2 locationCallback = new g6.e_2() {
+    private LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void b(LocationResult locationResult) {
-            Location location = locationResult.f();
+        public void onLocationResult(LocationResult locationResult) {
+            Location location = locationResult.getLastLocation();
             currentLatitude = location.getLatitude();
             currentLongitude = location.getLongitude();
         }
@@ -134,11 +143,11 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                locationClient.c().c(
-                        new o6.e_2<Location>() {
+                locationClient.getLastLocation().addOnCompleteListener(
+                        new OnCompleteListener<Location>() {
                             @Override
-                            public void a(@NonNull o6.j_2<Location> task) {
-                                Location location = task.m();
+                            public void onComplete(@NonNull Task<Location> task) {
+                                Location location = task.getResult();
                                 // When the task yields no location, continuous updates are
                                 // started. They fill currentLatitude/currentLongitude through
                                 // locationCallback.
@@ -203,17 +212,17 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     private void startLocationUpdates() {
 
         LocationRequest mLocationRequestHighAccuracy = new LocationRequest();
-        mLocationRequestHighAccuracy.n0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mLocationRequestHighAccuracy.l0(5);
+        mLocationRequestHighAccuracy.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequestHighAccuracy.setInterval(5);
 
-        mLocationRequestHighAccuracy.k0(0);
-        mLocationRequestHighAccuracy.m0(1);
+        mLocationRequestHighAccuracy.setFastestInterval(0);
+        mLocationRequestHighAccuracy.setNumUpdates(1);
         // locationClient is replaced with a new instance before updates are requested.
-        locationClient = g6.f_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        locationClient.a(mLocationRequestHighAccuracy, locationCallback, Looper.myLooper());
+        locationClient.requestLocationUpdates(mLocationRequestHighAccuracy, locationCallback, Looper.myLooper());
     }
 
     private void handleSatelliteResult(ActivityResult result) {
@@ -241,17 +250,17 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
                     helicopterImage.setVisibility(View.GONE);
                     mapSnapshotImage.setVisibility(View.GONE);
                     mapLayout.setVisibility(View.VISIBLE);
-                    // The old satelliteMarker is handed to a() before a new one is created. Only
+                    // The old satelliteMarker is removed before a new one is created. Only
                     // the newest object stays referenced.
                     if (satelliteMarker != null) {
-                        satelliteMarker.a();
+                        satelliteMarker.remove();
                     }
-                    satelliteMarker = googleMap.b(new j6.j_2()
-                            .f(new LatLng(currentLatitude, currentLongitude), new LatLng(satelliteLatitude, satelliteLongitude))
-                            .l0(8.0f)
-                            .n(Color.BLUE)
+                    satelliteMarker = googleMap.addPolyline(new PolylineOptions()
+                            .add(new LatLng(currentLatitude, currentLongitude), new LatLng(satelliteLatitude, satelliteLongitude))
+                            .width(8.0f)
+                            .color(Color.BLUE)
                     );
-                    satelliteMarker.b(new j6.e_2(j6.b_2.b(R.drawable.small_sat), 18f));
+                    satelliteMarker.setEndCap(new CustomCap(BitmapDescriptorFactory.fromResource(R.drawable.small_sat), 18f));
                 } else {
                     azimuthText.setVisibility(View.VISIBLE);
                     mapTabButton.setVisibility(View.VISIBLE);
@@ -292,11 +301,11 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     }
 
     private void applyLocale(String lang) {
-        Context localeContext = LocaleHelper.Companion.setLocale(this, lang);
+        Context localeContext = LocaleHelper.companion.setLocale(this, lang);
         if (localeContext != null) {
             Resources res = localeContext.getResources();
-            binding.mapTabButton.setText(res.getString(R.string.google_map));
-            binding.compassTabButton.setText(res.getString(R.string.compass));
+            binding.mapView.setText(res.getString(R.string.google_map));
+            binding.compassView.setText(res.getString(R.string.compass));
         }
     }
 
@@ -382,9 +391,9 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     }
     private void initMap(@Nullable Bundle savedInstanceState) {
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-        SupportMapFragment mapFragment = (SupportMapFragment) d0()
-                .e0(R.id.map);
-        mapFragment.L1(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Display size in pixels; used as the forced size of the offscreen map for the snapshot.
@@ -399,18 +408,18 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey");
         }
         GoogleMapOptions options = new GoogleMapOptions();
-        options.z(false)
-                .n0(false)
+        options.compassEnabled(false)
+                .mapToolbarEnabled(false)
                 .camera(CameraPosition.fromLatLngZoom(defaultLocation, 18))
-                .l0(true);
-        mapView = new d_2(this, options);
-        mapView.b(mapViewBundle);
-        mapView.a(new MapSnapshotSetup(this, height, width));
+                .liteMode(true);
+        mapView = new MapView(this, options);
+        mapView.onCreate(mapViewBundle);
+        mapView.getMapAsync(new MapSnapshotSetup(this, height, width));
     }
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.Companion.onAttach(base));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(base));
     }
 
     @Override
@@ -418,7 +427,7 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
         // The activity finishes first. The interstitial is then shown with this already finishing
         // activity as its context.
         finish();
-        AdHelper.showInterstitialThen(this, app);
+        AdHelper.showMainInterstitial(this, app);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -427,16 +436,16 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
         setContentView(binding.getRoot());
 
         app = (AppClass) getApplication();
-        azimuthText = binding.azimuthText;
-        compassImage = binding.compassImage;
-        headingImage = binding.headingImage;
-        mapTabButton = binding.mapTabButton;
-        compassTabButton = binding.compassTabButton;
-        satelliteNameText = binding.satelliteNameText;
+        azimuthText = binding.directionText;
+        compassImage = binding.compassRing;
+        headingImage = binding.compassHand;
+        mapTabButton = binding.mapView;
+        compassTabButton = binding.compassView;
+        satelliteNameText = binding.satName;
         compassLayout = binding.compassLayout;
         mapLayout = binding.mapLayout;
-        mapSnapshotImage = binding.mapSnapshotImage;
-        helicopterImage = binding.helicopterImage;
+        mapSnapshotImage = binding.mapImg;
+        helicopterImage = binding.helicopterHand;
         helicopterImage.setVisibility(View.GONE);
         adContainer = binding.adContainer;
 
@@ -448,7 +457,7 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
         azimuthFormatter = new AzimuthPointer(this);
 
         // locationClient must exist before any click can reach fetchCurrentLocation.
-        locationClient = g6.f_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         initViewState();
         initMap(savedInstanceState);
 
@@ -467,7 +476,7 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
                 Intent intent = new Intent(SatelliteActivity.this, SatelliteListActivity.class);
                 satelliteListLauncher.launch(intent);
 
-                AdHelper.showInterstitialThen(SatelliteActivity.this, app);
+                AdHelper.showMainInterstitial(SatelliteActivity.this, app);
                 AdHelper.logButtonClick("Satellite List Button", SatelliteActivity.this);
 
             }
@@ -480,16 +489,16 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
                 azimuthText.setVisibility(View.INVISIBLE);
                 mapLayout.setVisibility(View.VISIBLE);
                 if (satelliteMarker != null) {
-                    satelliteMarker.a();
+                    satelliteMarker.remove();
                 }
                 // The line starts at MainActivity's stored position, not at
                 // currentLatitude/currentLongitude as in handleSatelliteResult.
-                satelliteMarker = googleMap.b(new j6.j_2()
-                        .f(new LatLng(MainActivity.Companion.getLatitude(), MainActivity.Companion.getLongitude()), new LatLng(satelliteLatitude, satelliteLongitude))
-                        .l0(8.0f)
-                        .n(Color.BLUE)
+                satelliteMarker = googleMap.addPolyline(new PolylineOptions()
+                        .add(new LatLng(MainActivity.Companion.getLatitude(), MainActivity.Companion.getLongitude()), new LatLng(satelliteLatitude, satelliteLongitude))
+                        .width(8.0f)
+                        .color(Color.BLUE)
                 );
-                satelliteMarker.b(new j6.e_2(j6.b_2.b(R.drawable.small_sat), 18f));
+                satelliteMarker.setEndCap(new CustomCap(BitmapDescriptorFactory.fromResource(R.drawable.small_sat), 18f));
             }
         });
 
@@ -546,10 +555,10 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     @Override
     protected void onDestroy() {
         if (mapView != null)
-            mapView.c();
+            mapView.onDestroy();
 
         if (AdHelper.getBannerNativeAd() != null)
-            AdHelper.getBannerNativeAd().a();
+            AdHelper.getBannerNativeAd().destroy();
 
         super.onDestroy();
     }
@@ -557,7 +566,7 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     @Override
     protected void onPause() {
         if (mapView != null)
-            mapView.d();
+            mapView.onPause();
         orientationSensor.stop();
         super.onPause();
     }
@@ -565,7 +574,7 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        String lang = LocaleHelper.Companion.getLanguage(this, "en");
+        String lang = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (lang != null) {
             applyLocale(lang);
         }
@@ -581,24 +590,24 @@ public class SatelliteActivity extends FragmentActivity implements f_2 {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void y(@NonNull c_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         this.googleMap = googleMap;
         LatLng sydney = new LatLng(MainActivity.Companion.getLatitude(), MainActivity.Companion.getLongitude());
         // satellite map type
-        this.googleMap.d(2);
-        this.googleMap.a(new j6.g_2().m0(sydney).n0("Your Current Location"));
+        this.googleMap.setMapType(2);
+        this.googleMap.addMarker(new MarkerOptions().position(sydney).title("Your Current Location"));
         // Without fine location permission the method returns here. The camera move and the second
         // marker are then skipped, and only the labelled marker remains.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        this.googleMap.e(true);
+        this.googleMap.setMyLocationEnabled(true);
 
-        this.googleMap.c(h6.b_2.a(sydney, 18));
-        this.googleMap.a(
-                new j6.g_2()
-                        .m0(sydney)
-                        .h0(j6.b_2.a(210f))
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 18));
+        this.googleMap.addMarker(
+                new MarkerOptions()
+                        .position(sydney)
+                        .icon(BitmapDescriptorFactory.defaultMarker(210f))
         );
     }
 }

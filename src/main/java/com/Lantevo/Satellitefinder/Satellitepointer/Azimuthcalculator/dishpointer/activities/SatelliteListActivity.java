@@ -72,7 +72,7 @@ public class SatelliteListActivity extends AppCompatActivity {
         // Wrapping the context here, before super sees it, makes resources resolve with the saved
         // language from creation on. onResume re-applies two strings each time the screen returns
         // to the foreground.
-        super.attachBaseContext(LocaleHelper.Companion.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SatelliteListActivity extends AppCompatActivity {
         super.onResume();
         // "en" is the fallback passed to the helper. The null check still covers the helper
         // returning null.
-        String lang = LocaleHelper.Companion.getSavedLanguage(this, "en");
+        String lang = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (lang != null) {
             applyLocalizedStrings(lang);
         }
@@ -92,12 +92,12 @@ public class SatelliteListActivity extends AppCompatActivity {
      * context gave at creation. If no localized context comes back, nothing changes.
      */
     private void applyLocalizedStrings(String languageCode) {
-        Context localizedContext = LocaleHelper.Companion.getLocalizedContext(this, languageCode);
+        Context localizedContext = LocaleHelper.companion.setLocale(this, languageCode);
         if (localizedContext == null) {
             return;
         }
         Resources res = localizedContext.getResources();
-        binding.titleText.setText(res.getString(com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R.string.choose_satellite));
+        binding.title.setText(res.getString(com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R.string.choose_satellite));
         binding.etSearch.setHint(res.getString(com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R.string.search_here));
     }
 
@@ -190,7 +190,7 @@ public class SatelliteListActivity extends AppCompatActivity {
         super.onBackPressed();
         // super runs first, so the default back handling has already started when the interstitial
         // is requested with this activity as its context.
-        AdHelper.showInterstitialThen(SatelliteListActivity.this, appClass);
+        AdHelper.showMainInterstitial(SatelliteListActivity.this, appClass);
     }
 
     @Override
@@ -755,8 +755,8 @@ public class SatelliteListActivity extends AppCompatActivity {
         // The adapter starts with the full visible list. Later searches swap in filtered lists
         // through updateList.
         adapter = new SatelliteAdapter(this, visibleSatellites, appClass);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(adapter);
+        binding.listRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.listRecycler.setAdapter(adapter);
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.AdConfig;
 import app.ads.AdHelper;
 import app.ads.LocaleHelper;
-import app.callbacks.PageListener;
+import listeners.NavigationListener;
 import app.databinding.ActivitySatellitesDetailsBinding;
 import app.ui.fragments.CategoriesFragment;
 import app.ui.fragments.ChannelsFragment;
@@ -30,9 +30,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class SatellitesDetailsActivity extends AppCompatActivity implements PageListener {
+public class SatellitesDetailsActivity extends AppCompatActivity implements NavigationListener {
     private ActivitySatellitesDetailsBinding binding;
     private ViewPager viewPager;
     Toolbar toolbar;
@@ -42,11 +42,11 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.Companion.onAttach(newBase));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase));
     }
 
     private void applyLocalizedTitle(String lang) {
-        Context localeContext = LocaleHelper.Companion.setLocale(this, lang);
+        Context localeContext = LocaleHelper.companion.setLocale(this, lang);
         if (localeContext != null) {
             Resources res = localeContext.getResources();
             binding.toolbar.setTitle(res.getString(R.string.channels_frequencies));
@@ -77,7 +77,7 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        pagerAdapter = new SectionsPagerAdapter(d0());
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         pagerAdapter.addFragment(new ChannelsFragment(), getString(R.string.channels));
 
@@ -89,24 +89,24 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
         // The indicator is 3 dp converted to pixels; at density 2.0 that is 6 px.
         tabLayout.setSelectedTabIndicatorHeight((int) (3 * scale));
-        tabLayout.P(Color.parseColor("#727272"),Color.parseColor("#ffffff"));
+        tabLayout.setTabTextColors(Color.parseColor("#727272"),Color.parseColor("#ffffff"));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.c(new androidx.viewpager.widget.ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int currentPos) {
-                // currentPage is written by this listener and by all three PageListener callbacks;
+            public void onPageSelected(int currentPos) {
+                // currentPage is written by this listener and by all three NavigationListener callbacks;
                 // the last call wins.
                 currentPage = currentPos;
                 // Index 2 is FavouritesFragment only because it is added third. Reordering the
                 // addFragment calls breaks this cast.
                 if (currentPos == 2) {
-                    FavouritesFragment tabRoot = (FavouritesFragment) pagerAdapter.p(currentPos);
+                    FavouritesFragment tabRoot = (FavouritesFragment) pagerAdapter.getItem(currentPos);
                     // Favourites are reloaded each time the tab is selected, so changes made on
                     // other tabs show up.
                     tabRoot.loadFavourites();
@@ -114,7 +114,7 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
             }
 
             @Override
-            public void b(int currentPos) {
+            public void onPageScrollStateChanged(int currentPos) {
 
             }
         });
@@ -145,7 +145,7 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
     }
 
     @Override
-    public void onTabSelected(int i) {
+    public void onChannelsShown(int i) {
         currentPage = i;
     }
 
@@ -154,12 +154,12 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
         try {
             // A fragment on the back stack is popped first. The activity closes only when the
             // stack is empty.
-            if (d0().m0() > 0) {
-                d0().Y0();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 // The static channelsRecycler is emptied before leaving. The catch only logs, so
                 // if this throws the back press does nothing.
-                ChannelsFragment.channelsRecycler.removeAllViews();
+                ChannelsFragment.channels_recycler.removeAllViews();
                 super.onBackPressed();
             }
         } catch (Exception e) {
@@ -171,29 +171,29 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
     protected void onDestroy() {
         super.onDestroy();
         if (AdHelper.getBannerNativeAd() != null)
-            AdHelper.getBannerNativeAd().a();
+            AdHelper.getBannerNativeAd().destroy();
     }
 
     @Override
-    public void onTabShown(int i) {
+    public void onCategoriesShown(int i) {
         currentPage = i;
     }
 
     @Override
-    public void onTabChanged(int i) {
+    public void onFavouritesShown(int i) {
         currentPage = i;
     }
     @Override
     protected void onResume() {
         super.onResume();
-        String lang = LocaleHelper.Companion.getLanguage(this, "en");
+        String lang = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (lang != null) {
             applyLocalizedTitle(lang);
         }
     }
 
     // SectionsPagerAdapter
-    public class SectionsPagerAdapter extends l_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * fragments and titles are parallel lists. addFragment is the only writer and keeps them
@@ -211,18 +211,18 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Page
         }
 
         @Override
-        public Fragment p(int position) {
-            // Positions outside 0 to c()-1 throw IndexOutOfBoundsException.
+        public Fragment getItem(int position) {
+            // Positions outside 0 to getCount()-1 throw IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R;
 
-import adapters.CategoryAdapter;
+import adapters.CategoriesAdapter;
+import adapters.FavouritesAdapter;
 import adapters.PointerAdapter;
-import adapters.StringAdapter;
 import app.ui.fragments.CategoriesFragment;
 import app.ads.LocaleHelper;
 import app.ads.SessionData;
-import listeners.CategoryListener;
+import listeners.CategorySelectedListener;
 import models.PointerRecord;
 import records.SatelliteRecord;
 
@@ -31,15 +31,15 @@ import java.util.ArrayList;
 
 /**
  * Search screen whose list and filter source depend on the "Data" extra: 0 items, 1 names, 2
- * categories, 3 CategoriesFragment.filteredChannels.
+ * categories, 3 CategoriesFragment.channel_filter.
  */
-public class SearchActivity extends AppCompatActivity implements CategoryListener {
+public class SearchActivity extends AppCompatActivity implements CategorySelectedListener {
 
     EditText etSearch;
     RecyclerView rvlist,rvlist2;
     PointerAdapter pointerAdapter;
-    StringAdapter stringAdapter;
-    CategoryAdapter categoryAdapter;
+    CategoriesAdapter stringAdapter;
+    FavouritesAdapter categoryAdapter;
     ArrayList<PointerRecord>items = new ArrayList<>();
     ArrayList<String>names = new ArrayList<>();
     ArrayList<SatelliteRecord>categories = new ArrayList<>();
@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
             ArrayList<PointerRecord>filteredlist = new ArrayList<>();
             // Reads the static list the fragment last stored, not items, matching the list the
             // adapter was built on in onCreate.
-            for (PointerRecord item : CategoriesFragment.filteredChannels) {
+            for (PointerRecord item : CategoriesFragment.channel_filter) {
                 if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
                     filteredlist.add(item);
                 }
@@ -99,7 +99,7 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context before anything inflates, so resources resolve in the locale
         // LocaleHelper provides.
-        super.attachBaseContext(LocaleHelper.Companion.wrap(newBase));
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase));
     }
     @Override
     public void onBackPressed() {
@@ -115,8 +115,8 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
         etSearch = findViewById(R.id.et_search);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        o0().r(true);
-        o0().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rvlist = findViewById(R.id.search_recycler);
         rvlist2 = findViewById(R.id.category_recycler);
@@ -139,17 +139,17 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
         }
         else if (datatype==1){
             names = SessionData.getInstance().getNames();
-            stringAdapter =new StringAdapter(this,names,this);
+            stringAdapter =new CategoriesAdapter(this,names,this);
             rvlist.setAdapter(stringAdapter);
         } else if (datatype==2)
         {
             categories = SessionData.getInstance().getEntries();
-            categoryAdapter= new CategoryAdapter(this,categories);
+            categoryAdapter= new FavouritesAdapter(this,categories);
             rvlist.setAdapter(categoryAdapter);
         }
         else if (datatype==3){
             items = SessionData.getInstance().getItems();
-            pointerAdapter = new PointerAdapter(this,CategoriesFragment.filteredChannels);
+            pointerAdapter = new PointerAdapter(this,CategoriesFragment.channel_filter);
             rvlist.setAdapter(pointerAdapter);
         }
 
@@ -189,7 +189,7 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
     private void updateHint(String lang){
         // The hint is read from the context returned here. If it is null, the hint is left
         // unchanged.
-        Context ctx = LocaleHelper.Companion.updateLocale(this, lang);
+        Context ctx = LocaleHelper.companion.setLocale(this, lang);
         if (ctx != null) {
             Resources res = ctx.getResources();
             etSearch.setHint(res.getString(R.string.search_here));
@@ -202,7 +202,7 @@ public class SearchActivity extends AppCompatActivity implements CategoryListene
         super.onResume();
         // Reapplied on every resume so the hint follows a language changed on another screen. "en"
         // is used when nothing is saved.
-        String saved = LocaleHelper.Companion.getSavedLanguage(this, "en");
+        String saved = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (saved != null) updateHint(saved);
     }
 }

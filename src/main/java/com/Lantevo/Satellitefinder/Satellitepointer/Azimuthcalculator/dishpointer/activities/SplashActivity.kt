@@ -12,17 +12,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConfig
 import app.ads.LocaleHelper
-import helpers.fetchAdConfig
-import helpers.isFirstTime
-import helpers.loadInterstitial
-import helpers.loadMainInterstitial
+import app.ads.fetchAdConfig
+import app.ads.isFirstTime
+import app.ads.loadInterstitial
+import app.ads.loadMainInterstitial
 import app.databinding.ActivitySplashBinding
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.R
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.utils.AppClass
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import a5.a_2
-import p4.l_2
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
@@ -33,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun openNextScreen() {
         val intent =
-            if (isFirstTime(this)) Intent(this, ChangeLanguagesActivity::class.java).apply {
+            if (isFirstTime()) Intent(this, ChangeLanguagesActivity::class.java).apply {
                 putExtra("isFromSplash", true)
             } else Intent(this, MainActivity::class.java)
         startActivity(intent)
@@ -91,7 +91,7 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The AdConfig flags are read only after the 3 s delay below, not at this point.
-        fetchAdConfig(this)
+        fetchAdConfig()
         if (!hasInternet()) {
             Handler(Looper.getMainLooper()).postDelayed({
                 openNextScreen()
@@ -101,41 +101,40 @@ class SplashActivity : AppCompatActivity() {
             // follows. The offline Handler branch has no such tie.
             lifecycleScope.launch {
                 delay(3000)
-                if (AdConfig.isSplashEnabled) {
+                if (AdConfig.INSTANCE.isSplashEnabled) {
                     // Both the load and the error callbacks end in openNextScreen, so this branch
                     // always leaves splash once the request completes.
                     loadInterstitial(
-                        this@SplashActivity,
                         getString(R.string.SplashInterstitialHigh),
-                        adListener = {
-                            AdConfig.bannerAd = it
+                        onLoaded = {
+                            AdConfig.INSTANCE.setBannerAd(it)
                             showAd(it)
-                            it.c(object : l_2() {
-                                // b() clears the stored ad and resets shown; d() and e() only set
-                                // shown to true.
-                                override fun b() {
-                                    super.b()
-                                    AdConfig.bannerAd = null
-                                    AdConfig.shown = false
+                            it.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                                // Dismissal clears the stored ad and resets shown; impression and
+                                // showing only set shown to true.
+                                override fun onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent()
+                                    AdConfig.INSTANCE.setBannerAd(null)
+                                    AdConfig.INSTANCE.setShown(false)
                                 }
 
-                                override fun d() {
-                                    super.d()
-                                    AdConfig.shown = true
+                                override fun onAdImpression() {
+                                    super.onAdImpression()
+                                    AdConfig.INSTANCE.setShown(true)
                                 }
 
-                                override fun e() {
-                                    super.e()
-                                    AdConfig.shown = true
+                                override fun onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent()
+                                    AdConfig.INSTANCE.setShown(true)
                                 }
                             })
-                        }, error = {
-                            AdConfig.bannerAd = null
+                        }, onFailed = {
+                            AdConfig.INSTANCE.setBannerAd(null)
                             openNextScreen()
                         })
 
                     // This load is started right after the splash request and is not awaited.
-                    if (AdConfig.isRewardEnabled)
+                    if (AdConfig.INSTANCE.isRewardEnabled)
                         loadMainInterstitial(this@SplashActivity)
                 } else {
                     openNextScreen()
@@ -151,11 +150,11 @@ class SplashActivity : AppCompatActivity() {
 
 
     /**
-     * The next screen is started and splash finished before e(this) is called.
+     * The next screen is started and splash finished before show(this) is called.
      */
-    private fun showAd(it: a_2) {
+    private fun showAd(it: InterstitialAd) {
         openNextScreen()
-        it.e(this)
+        it.show(this)
     }
 
     /**
@@ -168,19 +167,19 @@ class SplashActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // newBase is assumed non-null; null throws NullPointerException here.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase!!))
+        super.attachBaseContext(LocaleHelper.companion.wrapContext(newBase!!))
     }
 
     override fun onResume() {
         super.onResume()
         // If nothing is persisted, "en" is used.
-        LocaleHelper.getPersistedLanguage(this, "en")?.let { updateSplashText(it) }
+        LocaleHelper.companion.getPersistedLanguage(this, "en")?.let { updateSplashText(it) }
     }
 
     private fun updateSplashText(
         language: String?
     ) {
-        val context: Context? = LocaleHelper.createLocaleContext(this, language)
+        val context: Context? = LocaleHelper.companion.setLocale(this, language)
         context?.let {
             val resources = it.resources
             binding.appTitle.text = resources.getString(R.string.splash_text)

@@ -15,7 +15,7 @@ import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointe
 import compass.CompassFragment;
 import compass.SensorChecker;
 
-import pager.PageFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class campass_MainActivity extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public class campass_MainActivity extends AppCompatActivity {
     private void setupViewPager() {
         CustomViewPager viewPager = findViewById(R.id.view_pager);
         // Only one page exists. getItem returns null for any other position.
-        PageFragmentAdapter adapter = new PageFragmentAdapter(d0()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return 1;
@@ -53,13 +53,13 @@ public class campass_MainActivity extends AppCompatActivity {
 
     private void showNoSensorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(false);
-        builder.f(android.R.drawable.ic_dialog_alert).m("Attention please!").h("Unfortunately your device does not have Compass Sensor So, we did not be able to show you Compass").k("OK", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setIcon(android.R.drawable.ic_dialog_alert).setTitle("Attention please!").setMessage("Unfortunately your device does not have Compass Sensor So, we did not be able to show you Compass").setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                builder.d(true);
+                builder.setCancelable(true);
                 campass_MainActivity.this.finish();
             }
-        }).n();
+        }).show();
     }
 
     public void onBackPressed() {
@@ -68,7 +68,7 @@ public class campass_MainActivity extends AppCompatActivity {
         AppClass appClass = app;
         super.onBackPressed();
         if (appClass != null) {
-            AdHelper.showInterstitialThen(campass_MainActivity.this,appClass);
+            AdHelper.showMainInterstitial(campass_MainActivity.this,appClass);
         }
     }
 

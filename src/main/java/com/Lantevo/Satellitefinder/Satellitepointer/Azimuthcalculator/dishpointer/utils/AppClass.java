@@ -8,7 +8,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import app.ads.AdConfig;
 
-import startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Runs startup initialisation and owns a process-wide counter that ticks once per second and stops
@@ -49,13 +49,13 @@ public class AppClass extends Application {
         super.onCreate();
 
 
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         // Persistence must be set before any other use of the FirebaseDatabase instance, which is
         // why it runs this early.
         FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
 
         // we want to tick every second

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface CategorySelectedListener {
+    void onCategorySelected(String category, int position);
+}
