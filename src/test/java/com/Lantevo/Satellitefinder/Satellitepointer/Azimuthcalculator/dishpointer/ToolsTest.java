@@ -57,6 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.LocaleHelper;
 import app.ads.PointerCallback;
 import compass.SensorHelper;
 import util.Directions;
@@ -226,6 +227,12 @@ public class ToolsTest {
         assertTrue(languages.isFinishing());
         assertNull(shadowOf(languages).getNextStartedActivity());
         assertEquals("es", app.getSharedPreferences("LocalePref", 0).getString(key, null));
+        MainActivity spanish = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Canales y Frecuencias", texts(spanish, R.id.frequenciesButton));
+
+        LocaleHelper.companion.persistLanguage(app, "ar");
+        MainActivity arabic = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.findViewById(R.id.frequenciesButton).getLayoutDirection());
     }
 
     @Test
