@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
 
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.activities.*;
 
@@ -236,5 +241,42 @@ public class FrequenciesTest {
         tab(a, 2);
         await(() -> favs.getAdapter().getItemCount() == 2);
         assertEquals(new HashSet<>(Arrays.asList("NRK1", "NRK Super")), new HashSet<>(texts(favs, R.id.favouriteName)));
+    }
+
+    @Test
+    public void selectedTabNameIsWhiteOnTheDarkStripAndTheOthersGrey() {
+        SatellitesDetailsActivity a = details(null);
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        assertEquals(Color.BLACK, ((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor());
+        for (int selected = 0; selected < 3; selected++) {
+            tab(a, selected);
+            for (int t = 0; t < 3; t++) {
+                ViewGroup tabView = tabs.getTabAt(t).view;
+                TextView name = null;
+                for (int c = 0; c < tabView.getChildCount(); c++) if (tabView.getChildAt(c) instanceof TextView) name = (TextView) tabView.getChildAt(c);
+                assertEquals(t == selected ? Color.WHITE : 0xFF727272, name.getCurrentTextColor());
+            }
+        }
+    }
+
+    @Test
+    public void everyListedCountryHasFilledRowsInTheLoadedData() throws Exception {
+        CountriesListActivity c = Robolectric.buildActivity(CountriesListActivity.class).setup().get();
+        org.json.JSONArray rows = new org.json.JSONObject(c.loadJsonFromAssets()).getJSONArray("wikisat");
+        Set<String> loaded = new HashSet<>();
+        for (int i = 0; i < rows.length(); i++) {
+            org.json.JSONObject r = rows.getJSONObject(i);
+            for (Iterator<String> k = r.keys(); k.hasNext(); ) assertFalse(r.getString(k.next()).isEmpty());
+            assertEquals(9, r.length());
+            loaded.add(r.getString("country"));
+        }
+        RecyclerView list = c.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        assertEquals(143, list.getAdapter().getItemCount());
+        for (int i = 0; i < 143; i++) {
+            String name = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.countryName)).getText().toString();
+            assertTrue(name, loaded.contains(name));
+        }
     }
 }
