@@ -56,7 +56,7 @@ public class FrequenciesTest {
 
     private static View row(RecyclerView rv, int i) {
         rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
+        rv.layout(0, 0, 1000, 100000);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -270,13 +270,8 @@ public class FrequenciesTest {
             assertEquals(9, r.length());
             loaded.add(r.getString("country"));
         }
-        RecyclerView list = c.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 100000);
-        assertEquals(143, list.getAdapter().getItemCount());
-        for (int i = 0; i < 143; i++) {
-            String name = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.countryName)).getText().toString();
-            assertTrue(name, loaded.contains(name));
-        }
+        List<String> names = texts(c.findViewById(R.id.recyclerview), R.id.countryName);
+        assertEquals(143, names.size());
+        for (String name : names) assertTrue(name, loaded.contains(name));
     }
 }
