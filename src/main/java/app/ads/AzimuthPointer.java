@@ -29,6 +29,11 @@ public class AzimuthPointer {
       */
      ExecutorService executor=Executors.newSingleThreadExecutor();
 
+    /** Lets the executor's thread end once the screen that uses this pointer is destroyed. */
+    public void shutdown() {
+        executor.shutdown();
+    }
+
     public AzimuthPointer(Context context) {
         this.context = context;
         AzimuthPointer.loadDirectionNames(context);
@@ -46,6 +51,8 @@ public class AzimuthPointer {
                 azimuth = (int) f;
                 AzimuthPointer.nearestSector(azimuth);
                 int  current_az = (int) SatelliteActivity.azimuth; // truncates the float azimuth to an integer
+                // Taken the short way round: a target of 355 against a heading of 5 becomes -5.
+                current_az = azimuth - ((azimuth - current_az) % 360 + 540) % 360 + 180;
 
                 Log.d("TAG", "format: iAzimuth is"+azimuth+" current Azimuth"+SatelliteActivity.azimuth);
                 // Only an exact whole-degree match counts.
@@ -53,10 +60,14 @@ public class AzimuthPointer {
                     // Vibration and Color showing for "Perfect".
                     Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     int sdk = android.os.Build.VERSION.SDK_INT; // getting SDK version of android that device is running on
-                    // On API 26 and up, only the 100 ms vibration happens; the highlight and
-                    // "Perfect" are set only on older versions.
+                    // On API 26 and up, the 100 ms vibration goes through VibrationEffect; the
+                    // highlight and "Perfect" follow once a satellite is selected, as below.
                     if (sdk >= 26) { // Checking if SDK is more than equal to 26
                         vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
+                        if (!SatelliteActivity.satelliteNameText.getText().equals("SELECT SATELLITE")) {
+                            SatelliteActivity.highlightAzimuthText();
+                            message="Perfect";
+                        }
                     } else {
                         // no satellite selected yet
                         if (SatelliteActivity.satelliteNameText.getText().equals("SELECT SATELLITE")) {
@@ -85,13 +96,13 @@ public class AzimuthPointer {
                     SatelliteActivity.resetAzimuthTextColor();
                     message="Near to Perfect";
                 }
-                // This always runs last and overwrites "Perfect" and "Near to Perfect"; an exact
-                // match yields "Rotate 0° to the Right".
-                if(azimuth>current_az){ // Mobile needs to rotate left
+                // Only outside that band, and never on an exact match, does a rotation replace the
+                // message.
+                else if(azimuth>current_az){ // Mobile needs to rotate left
                     int rotation=azimuth-current_az;// calculating rotation
                     message="Rotate "+rotation+"\u00B0" +" to the Left"; // For eg. "Rotate 5° to the Left"
                 }
-                else { // Mobile needs to rotate right
+                else if (azimuth < current_az) { // Mobile needs to rotate right
 
                     int rotation=current_az-azimuth; // calculating rotation
                     message="Rotate "+rotation+"\u00B0" +" to the Right"; // For eg. "Rotate 5° to the Right"

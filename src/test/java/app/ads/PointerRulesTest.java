@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 
 import android.hardware.Sensor;
+import android.widget.TextView;
 
 import com.Lantevo.Satellitefinder.Satellitepointer.Azimuthcalculator.dishpointer.activities.SatelliteActivity;
 
@@ -29,6 +30,18 @@ public class PointerRulesTest {
         AzimuthPointer pointer = new AzimuthPointer(RuntimeEnvironment.getApplication());
         assertEquals("Rotate 46\u00B0 to the Left", hint(pointer, 200.9f));
         assertEquals("Rotate 54\u00B0 to the Right", hint(pointer, 100f));
+    }
+
+    @Test
+    public void hintTurnsTheShortWayAcrossNorthAndNamesNearAndPerfect() throws Exception {
+        SatelliteActivity.azimuth = 355;
+        SatelliteActivity.satelliteNameText = new TextView(RuntimeEnvironment.getApplication());
+        SatelliteActivity.satelliteNameText.setText("ASTRA 1KR");
+        AzimuthPointer pointer = new AzimuthPointer(RuntimeEnvironment.getApplication());
+        assertEquals("Rotate 15\u00B0 to the Left", hint(pointer, 10f));
+        assertEquals("Rotate 20\u00B0 to the Right", hint(pointer, 335f));
+        assertEquals("Near to Perfect", hint(pointer, 2f));
+        assertEquals("Perfect", hint(pointer, 355.5f));
     }
 
     /** Heading from a phone lying flat in the given horizontal magnetic field. */

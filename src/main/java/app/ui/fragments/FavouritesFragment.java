@@ -111,5 +111,6 @@ public class FavouritesFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
     }
 }

@@ -556,6 +556,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     protected void onDestroy() {
         if (mapView != null)
             mapView.onDestroy();
+        azimuthFormatter.shutdown();
 
         if (AdHelper.getBannerNativeAd() != null)
             AdHelper.getBannerNativeAd().destroy();
