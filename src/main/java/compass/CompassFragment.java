@@ -117,6 +117,12 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        locationHelper.stop();
+        super.onDestroyView();
+    }
+
     private AdSize computeAdSize(float width) {
         Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

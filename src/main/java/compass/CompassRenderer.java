@@ -49,7 +49,7 @@ public class CompassRenderer {
     @ColorInt
     private int arcColor;
     /**
-     * Built on first use with that draw's center and scale, then reused; nothing in this class
+     * Built on first use with that draw's center and scale, then reused until onSizeChanged2
      * clears them.
      */
     private Path majorTicks = null;
@@ -124,7 +124,7 @@ public class CompassRenderer {
         // half the width keeps the outer edge at 350 less the margin offset.
         float directionTextHeight = fm.bottom - fm.top + fm.leading + scaled(20);
         linePaint.setStrokeWidth(directionTextHeight);
-        canvas.drawCircle(center.x, center.y, scaled(350) - directionTextHeight / 2 - scaled(margin), linePaint);
+        canvas.drawCircle(center.x, center.y, scaled(350) - directionTextHeight / 2 - margin, linePaint);
     }
 
     private void drawDial(Canvas canvas) {
@@ -195,7 +195,7 @@ public class CompassRenderer {
         Paint.FontMetrics fm = metricsPaint.getFontMetrics();
         // This label line is already in pixels, unlike the design-unit labelLine that
         // drawDegreeLabel and drawOrientedLabel scale themselves.
-        float labelLine = scaled(330) - (fm.bottom - fm.top + fm.leading) - scaled(margin);
+        float labelLine = scaled(330) - (fm.bottom - fm.top + fm.leading) - margin;
         labelPaint.setColor(needleColor);
         labelPaint.setTextSize(scaled(60));
         drawRotatedLabel(canvas, 270, "N", labelLine, labelPaint);
@@ -334,6 +334,7 @@ public class CompassRenderer {
             ringColor = ContextCompat.getColor(context, R.color.blue);
             arcColor = ContextCompat.getColor(context, R.color.black);
             textColor = ContextCompat.getColor(context, R.color.Green);
+            metricsPaint.setColor(textColor);
             accentColor = ContextCompat.getColor(context, R.color.blue);
             needleColor = ContextCompat.getColor(context, R.color.Green);
 
@@ -379,7 +380,9 @@ public class CompassRenderer {
 
     public void onSizeChanged2(int w, int h, int oldw, int oldh) {
         Logger.log("CanvasHelper", "onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]");
-        // Only paints and colors are redone; the cached tick paths keep their first geometry.
+        // Paints and colors are redone, and the tick paths are rebuilt for the new center and scale.
         initialized = false;
+        majorTicks = null;
+        minorTicks = null;
     }
 }

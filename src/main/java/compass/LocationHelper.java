@@ -41,6 +41,8 @@ public class LocationHelper {
 
         if (hasLocationPermission() && Utils.canUseLocation(context)) {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            // A repeated start replaces the earlier listener rather than adding a second one.
+            stop();
 
             locationListener = new GpsLocationListener(context);
             locationListener.setCallback(callback);
@@ -53,6 +55,12 @@ public class LocationHelper {
             // Asks for updates no closer than 5000 ms apart and 10 m of movement.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                     5000, 10, locationListener);
+        }
+    }
+
+    public void stop() {
+        if (locationListener != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
         }
     }
 

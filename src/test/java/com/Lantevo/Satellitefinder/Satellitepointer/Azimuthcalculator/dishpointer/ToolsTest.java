@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,7 +130,9 @@ public class ToolsTest {
         Sensor accel = sensor(Sensor.TYPE_ACCELEROMETER, 40);
         Sensor magnet = sensor(Sensor.TYPE_MAGNETIC_FIELD, 2000);
 
-        campass_MainActivity compass = open(R.id.compassButton, campass_MainActivity.class);
+        main.findViewById(R.id.compassButton).performClick();
+        ActivityController<campass_MainActivity> screen = Robolectric.buildActivity(campass_MainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        campass_MainActivity compass = screen.get();
         idle();
         AlertDialog gps = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your GPS seems to be disabled, do you want to enable it?", shadowOf(gps).getMessage());
@@ -146,13 +149,14 @@ public class ToolsTest {
         });
         assertTrue(drawn.toString(), drawn.contains("126° SE") && drawn.contains("50μT"));
 
-        int listeners = shadowOf(location).getLocationUpdateListeners(GPS_PROVIDER).size();
         gps.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Intent settings = shadowOf(compass).peekNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         shadowOf(compass).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        assertEquals(listeners + 1, shadowOf(location).getLocationUpdateListeners(GPS_PROVIDER).size());
+        assertEquals(1, shadowOf(location).getLocationUpdateListeners(GPS_PROVIDER).size());
+        screen.destroy();
+        assertEquals(0, shadowOf(location).getLocationUpdateListeners(GPS_PROVIDER).size());
     }
 
     @Test
