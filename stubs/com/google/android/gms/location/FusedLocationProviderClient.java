@@ -12,11 +12,14 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FusedLocationProviderClient {
 
     private final LocationManager locationManager;
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -50,11 +53,21 @@ public final class FusedLocationProviderClient {
                 }
             }
         };
+        listeners.put(callback, listener);
         try {
             locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper);
         } catch (SecurityException | IllegalArgumentException e) {
             return Tasks.forException(e);
+        }
+        return Tasks.forResult(null);
+    }
+
+    // Stops the updates that requestLocationUpdates started for this callback.
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
         }
         return Tasks.forResult(null);
     }

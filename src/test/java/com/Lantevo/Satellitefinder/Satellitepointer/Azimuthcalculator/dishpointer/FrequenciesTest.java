@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
@@ -227,11 +228,17 @@ public class FrequenciesTest {
     @Test
     public void favouritesWrittenByRowsAndReloadedWhenTabSelected() throws Exception {
         SessionData.getInstance().setItems(new ArrayList<>(Arrays.asList(rec(7, "NRK1", "General"), rec(9, "NRK Super", "General"))));
-        SatellitesDetailsActivity a = details(null);
+        ActivityController<SatellitesDetailsActivity> screen = Robolectric.buildActivity(SatellitesDetailsActivity.class).setup();
+        SatellitesDetailsActivity a = screen.get();
         tab(a, 2);
+        RecyclerView empty = a.findViewById(R.id.fav_recycler);
+        await(() -> empty.getAdapter() != null);
+        assertEquals(0, empty.getAdapter().getItemCount());
+        // After a rotation the pager shows the restored fragments, and selecting the tab reloads the shown one.
+        a = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView favs = a.findViewById(R.id.fav_recycler);
         await(() -> favs.getAdapter() != null);
-        assertEquals(0, favs.getAdapter().getItemCount());
 
         tab(a, 1);
         row(CategoriesFragment.cat_recycler, 0).performClick();

@@ -240,7 +240,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
             accelY = 0;
         // A short 50 ms pulse fires on every event while the reading stays at or past the
         // threshold.
-        if (accelZ == maxRange || accelY > maxRange || accelZ > maxRange){
+        if (accelX > maxRange || accelZ == maxRange || accelY > maxRange || accelZ > maxRange){
             vibrator.vibrate(50);
         }
 

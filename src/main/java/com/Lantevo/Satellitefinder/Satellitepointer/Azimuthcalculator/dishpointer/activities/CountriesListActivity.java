@@ -375,6 +375,7 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // The shared native banner is released here because AdHelper keeps it beyond this
         // activity.
         if (AdHelper.getBannerNativeAd() != null) {

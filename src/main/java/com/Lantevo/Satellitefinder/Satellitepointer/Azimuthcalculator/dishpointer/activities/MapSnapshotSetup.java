@@ -22,8 +22,8 @@ class MapSnapshotSetup implements OnMapReadyCallback {
         // satellite map type
         googleMap.setMapType(2);
         // mapView is given an exact size and laid out by hand so it can render before the
-        // snapshot. Both measure specs use the height.
-        activity.mapView.measure(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
+        // snapshot, at width by height pixels.
+        activity.mapView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         activity.mapView.layout(0, 0, width, height);
         // MapSnapshotCallback receives this setup to reach the activity and the size.

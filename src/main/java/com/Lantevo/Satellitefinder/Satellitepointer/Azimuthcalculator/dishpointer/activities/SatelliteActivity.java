@@ -102,6 +102,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     private int defaultWidth = 800;
     public int[] helicopterFrames = new int[]{R.drawable.helicopter1, R.drawable.helicopter2};
     int permissionRequestCode = 1;
+    Handler handler;
 
     private LocationCallback locationCallback = new LocationCallback() {
         @Override
@@ -511,7 +512,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
             }
         });
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The first frame swap comes after 2000 ms, then every 100 ms. The index wraps 0, 1, 0, …
         // over helicopterFrames, so any number of frames works.
         handler.postDelayed(new Runnable() {
@@ -533,7 +534,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
 
     @Override
     protected void onStop() {
-        // Both onStop and onPause stop the sensor. It is started again only in onStart.
+        // Both onStop and onPause stop the sensor. onStart and onResume start it again.
         orientationSensor.stop();
         super.onStop();
     }
@@ -556,6 +557,8 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     protected void onDestroy() {
         if (mapView != null)
             mapView.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        locationClient.removeLocationUpdates(locationCallback);
         azimuthFormatter.shutdown();
 
         if (AdHelper.getBannerNativeAd() != null)
@@ -575,6 +578,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     @Override
     protected void onResume() {
         super.onResume();
+        orientationSensor.start();
         String lang = LocaleHelper.companion.getPersistedLanguage(this, "en");
         if (lang != null) {
             applyLocale(lang);

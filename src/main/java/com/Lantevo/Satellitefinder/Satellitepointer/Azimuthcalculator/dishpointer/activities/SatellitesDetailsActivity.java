@@ -106,7 +106,7 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Navi
                 // Index 2 is FavouritesFragment only because it is added third. Reordering the
                 // addFragment calls breaks this cast.
                 if (currentPos == 2) {
-                    FavouritesFragment tabRoot = (FavouritesFragment) pagerAdapter.getItem(currentPos);
+                    FavouritesFragment tabRoot = (FavouritesFragment) pagerAdapter.instantiateItem(viewPager, currentPos);
                     // Favourites are reloaded each time the tab is selected, so changes made on
                     // other tabs show up.
                     tabRoot.loadFavourites();

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import l2.SatelliteInfo;
 import l2.VisibleSatellite;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +178,52 @@ public class DishPointerTest {
         }
         search.setText("");
         assertEquals(173, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void everyTableEntryIsLabelledWithinADegreeOfTheLongitudeItIsPointedAt() {
+        Robolectric.buildActivity(SatelliteListActivity.class).setup();
+        for (SatelliteInfo sat : SatelliteListActivity.satelliteList) {
+            String[] label = sat.getPositionLabel().split(" ");
+            double longitude = Double.parseDouble(label[0]) * (label[1].equals("W") ? -1 : 1);
+            assertEquals(sat.getName() + " " + sat.getPositionLabel(), longitude, sat.getLongitude(), 1);
+        }
+    }
+
+    @Test
+    public void dishScreenSnapshotsTheMapAtScreenSizeListensAfterAPauseAndReleasesAtTheEnd() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowSensorManager sensors = shadowOf(app.getSystemService(SensorManager.class));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        ActivityController<SatelliteActivity> screen = Robolectric.buildActivity(SatelliteActivity.class);
+        ShadowLocationManager gps = shadowOf(screen.get().getSystemService(LocationManager.class));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SatelliteActivity dish = screen.setup().get();
+        idle();
+
+        new MapSnapshotSetup(dish, 200, 300).onMapReady(dish.googleMap);
+        assertEquals(300, dish.mapView.getMeasuredWidth());
+        assertEquals(200, dish.mapView.getMeasuredHeight());
+
+        screen.pause().resume();
+        assertTrue(sensors.hasListener(dish.orientationSensor));
+
+        // No fix is known yet, so picking a satellite starts GPS updates.
+        dish.binding.satName.performClick();
+        idle();
+        assertEquals(1, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        screen.pause().stop().destroy();
+        assertEquals(0, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        int[] frames = {0};
+        dish.helicopterImage = new ImageView(app) {
+            @Override
+            public void setImageResource(int resId) {
+                frames[0]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, frames[0]);
     }
 }
