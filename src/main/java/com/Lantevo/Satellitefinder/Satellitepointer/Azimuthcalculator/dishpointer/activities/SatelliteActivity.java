@@ -462,7 +462,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
         initViewState();
         initMap(savedInstanceState);
 
-        // This must run in onCreate, because onStart calls orientationSensor.start() and
+        // This must run in onCreate, because onResume calls orientationSensor.start() and
         // onStop/onPause call stop() on the same object.
         initOrientationSensor();
 
@@ -534,7 +534,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
 
     @Override
     protected void onStop() {
-        // Both onStop and onPause stop the sensor. onStart and onResume start it again.
+        // Both onStop and onPause stop the sensor. onResume starts it again.
         orientationSensor.stop();
         super.onStop();
     }
@@ -587,7 +587,6 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
 
     @Override
     protected void onStart() {
-        orientationSensor.start();
         super.onStart();
     }
 
