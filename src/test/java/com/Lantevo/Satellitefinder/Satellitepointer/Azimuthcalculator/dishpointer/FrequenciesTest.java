@@ -43,7 +43,11 @@ import records.SatelliteRecord;
 public class FrequenciesTest {
 
     @Before
-    public void reset() {
+    public void reset() throws InterruptedException {
+        // A favourites load left running by an earlier test would write SessionData late, so the
+        // workers are let go idle (parked in getTask) first.
+        for (int tries = 0; tries < 500 && Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName().startsWith("pool-")
+                && Arrays.stream(t.getValue()).noneMatch(frame -> frame.getMethodName().equals("getTask"))); tries++) Thread.sleep(10);
         SessionData.instance = null;
         CategoriesFragment.showingChannels = false;
         CategoriesFragment.channel_filter.clear();
