@@ -57,8 +57,8 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
         // providers being on does not stop it.
         if (Utils.canUseLocation(this.getContext())) {
             LocationManager locationManager = (LocationManager) this.getContext().getSystemService(Context.LOCATION_SERVICE);
-            boolean isGPS_Enable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            if (!isGPS_Enable) {
+            boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            if (!gpsEnabled) {
                 showGpsDialog();
             }
         }
@@ -69,7 +69,7 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
         bannerContainer = view.findViewById(R.id.bannerContainer);
         // A banner loads only when both ad flags are on. If bannerContainer has not been measured
         // yet, its width is 0 and computeAdSize uses the screen width instead.
-        if (AdConfig.INSTANCE.isSplashEnabled() && AdConfig.INSTANCE.isRewardEnabled()
+        if (AdConfig.INSTANCE.isAdsEnabled() && AdConfig.INSTANCE.isRemovedAdsEnabled()
         ) {
             loadBannerAd(bannerContainer, computeAdSize(bannerContainer.getWidth()));
         }
@@ -184,15 +184,15 @@ public class CompassFragment extends BaseCompassFragment implements SensorHelper
     }
 
     @Override
-    public void onAzimuthChanged(float azimuth) {
-        compassView.getSensorValue().setAzimuth(azimuth);
+    public void onMagneticFieldChanged(float field) {
+        compassView.getSensorValue().setMagneticField(field);
 
     }
 
     @Override
     public void onSensorChanged(float x, float y, float z) {
-        // Utils receives x on every sensor event, separately from the azimuth set in
-        // onAzimuthChanged.
+        // Utils receives x on every sensor event, separately from the field set in
+        // onMagneticFieldChanged.
         Utils.updateAzimuth(x);
         compassView.getSensorValue().setValues(x, y, z);
     }

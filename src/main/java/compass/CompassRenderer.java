@@ -49,7 +49,7 @@ public class CompassRenderer {
     @ColorInt
     private int arcColor;
     /**
-     * Built on first use with that draw's center and scale, then reused until onSizeChanged2
+     * Built on first use with that draw's center and scale, then reused until onSizeChanged
      * clears them.
      */
     private Path majorTicks = null;
@@ -59,11 +59,11 @@ public class CompassRenderer {
     private Context context;
     private Point center;
     /**
-     * Cleared by onSizeChanged2 so the one-time paint setup runs again on the next draw.
+     * Cleared by onSizeChanged so the one-time paint setup runs again on the next draw.
      */
     private boolean initialized = false;
     private Typeface typeface;
-    private SunTimes smoother;
+    private SunTimes sunTimes;
 
     public CompassRenderer(Context context) {
         this.arrowPath = new Path();
@@ -74,7 +74,7 @@ public class CompassRenderer {
         this.fieldLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fieldArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.sensor = new SensorValues();
-        this.smoother = new SunTimes(30L, 123L);
+        this.sunTimes = new SunTimes(30L, 123L);
         this.context = context;
     }
 
@@ -220,9 +220,8 @@ public class CompassRenderer {
     private void drawRotatedLabel(Canvas canvas, float rotation, String text, float labelLine, Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         float height = fm.bottom - fm.top + fm.leading;
-        float angle = rotation;
-        float cos = (float) Math.cos(Math.toRadians(angle));
-        float sin = (float) Math.sin(Math.toRadians(angle));
+        float cos = (float) Math.cos(Math.toRadians(rotation));
+        float sin = (float) Math.sin(Math.toRadians(rotation));
         float x = center.x + labelLine * cos;
         float y = center.y + labelLine * sin;
         canvas.save();
@@ -244,13 +243,13 @@ public class CompassRenderer {
 
         // Maps 0..160 onto 0..100 degrees of sweep, capped at 160, so 80 gives 50. The fill always
         // ends at 410 (50°), the end of the 310–410 track.
-        float value = Math.min(1, sensor.getAzimuth() / 160) * 100;
+        float value = Math.min(1, sensor.getMagneticField() / 160) * 100;
         arrowPath.reset();
         arrowPath.addArc(oval, 410 - value, value);
         canvas.drawPath(arrowPath, fieldArcPaint);
 
         valuePaint.setTextSize(scaled(30));
-        drawOrientedLabel(canvas, 303, String.format(Locale.US, "%dμT", (int) sensor.getAzimuth()),
+        drawOrientedLabel(canvas, 303, String.format(Locale.US, "%dμT", (int) sensor.getMagneticField()),
                 445, valuePaint);
         fieldLabelPaint.setTextSize(scaled(30));
         drawOrientedLabel(canvas, 60, "mag.field", 445, fieldLabelPaint);
@@ -275,9 +274,8 @@ public class CompassRenderer {
     private void drawDegreeLabel(Canvas canvas, float rotation, String text, float labelLine) {
         Paint.FontMetrics fm = metricsPaint.getFontMetrics();
         float height = fm.bottom - fm.top + fm.leading;
-        float angle = rotation;
-        float cos = (float) Math.cos(Math.toRadians(angle));
-        float sin = (float) Math.sin(Math.toRadians(angle));
+        float cos = (float) Math.cos(Math.toRadians(rotation));
+        float sin = (float) Math.sin(Math.toRadians(rotation));
         float x = center.x + scaled(labelLine) * cos;
         float y = center.y + scaled(labelLine) * sin;
         canvas.save();
@@ -290,9 +288,8 @@ public class CompassRenderer {
     private void drawOrientedLabel(Canvas canvas, float rotation, String text, float labelLine, Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         float height = fm.bottom - fm.top + fm.leading;
-        float angle = rotation;
-        float cos = (float) Math.cos(Math.toRadians(angle));
-        float sin = (float) Math.sin(Math.toRadians(angle));
+        float cos = (float) Math.cos(Math.toRadians(rotation));
+        float sin = (float) Math.sin(Math.toRadians(rotation));
         float x = center.x + scaled(labelLine) * cos;
         float y = center.y + scaled(labelLine) * sin;
         canvas.save();
@@ -378,7 +375,7 @@ public class CompassRenderer {
         return sensor;
     }
 
-    public void onSizeChanged2(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         Logger.log("CanvasHelper", "onSizeChanged() called with: w = [" + w + "], h = [" + h + "], oldw = [" + oldw + "], oldh = [" + oldh + "]");
         // Paints and colors are redone, and the tick paths are rebuilt for the new center and scale.
         initialized = false;

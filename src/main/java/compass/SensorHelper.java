@@ -15,7 +15,7 @@ public class SensorHelper implements SensorEventListener {
     public interface SensorListener {
         void onSensorChanged(float x, float y, float z);
 
-        void onAzimuthChanged(float azimuth);
+        void onMagneticFieldChanged(float field);
     }
 
     private final SensorManager sensorManager;
@@ -49,7 +49,7 @@ public class SensorHelper implements SensorEventListener {
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             System.arraycopy(event.values, 0, geomagnetic, 0, 3);
             if (listener != null) {
-                listener.onAzimuthChanged((float) Math.sqrt(geomagnetic[0] * geomagnetic[0]
+                listener.onMagneticFieldChanged((float) Math.sqrt(geomagnetic[0] * geomagnetic[0]
                         + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]));
             }
         }

@@ -5,20 +5,20 @@ public class SensorValues {
     private float y;
     private float z;
     /**
-     * Reads 0 until setAzimuth is first called. x, y and z also default to 0.
+     * Field strength in µT. Reads 0 until setMagneticField is first called. x, y and z also default to 0.
      */
-    private float azimuth = 0f;
+    private float magneticField = 0f;
 
     public float getX() {
         return x;
     }
 
-    public float getAzimuth() {
-        return azimuth;
+    public float getMagneticField() {
+        return magneticField;
     }
 
-    public void setAzimuth(float azimuth) {
-        this.azimuth = azimuth;
+    public void setMagneticField(float magneticField) {
+        this.magneticField = magneticField;
     }
 
     public void setValues(float x, float y, float z) {

@@ -257,7 +257,7 @@ public class ToolsTest {
                 reported.add(heading);
             }
 
-            public void onAzimuthChanged(float field) {
+            public void onMagneticFieldChanged(float field) {
                 reported.add(field);
             }
         });

@@ -15,10 +15,10 @@ import compass.SensorValues;
  * CompassRenderer.
  */
 public class CompassView2 extends View {
-    private CompassRenderer sensorReader;
+    private CompassRenderer renderer;
     public final Handler handler;
 
-    private boolean isLandscape;
+    private boolean isTallScreen;
 
     public CompassView2(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -30,15 +30,15 @@ public class CompassView2 extends View {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // True when height exceeds 1.4 × width. For example, 1080×2400 px gives 2.22.
         if ((float) displayMetrics.heightPixels / displayMetrics.widthPixels > 1.4f) {
-            isLandscape = true;
+            isTallScreen = true;
         } else {
-            isLandscape = false;
+            isTallScreen = false;
         }
-        sensorReader = new CompassRenderer(context);
+        renderer = new CompassRenderer(context);
     }
 
     public SensorValues getSensorValue() {
-        return sensorReader.getSensor();
+        return renderer.getSensor();
     }
 
     public void onAttachedToWindow() {
@@ -53,47 +53,46 @@ public class CompassView2 extends View {
 
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        sensorReader.draw(canvas);
+        renderer.draw(canvas);
     }
 
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int mode = MeasureSpec.getMode(i);
-        int mode2 = MeasureSpec.getMode(i2);
-        int size = MeasureSpec.getSize(i);
-        int size2 = MeasureSpec.getSize(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // Width is 100% or 80% of the offered width, and height is 86% of it. For example, 1000 px
         // offered gives 1000 or 800 wide and 860 tall.
-        float f = isLandscape ? 1.0f : 0.8f;
-        float f2 = (float) size;
-        int i3 = (int) (f2 * f);
+        float widthFactor = isTallScreen ? 1.0f : 0.8f;
+        int desiredWidth = (int) (width * widthFactor);
 
 
-        int i4 = (int) (f2 * 0.86f);
+        int desiredHeight = (int) (width * 0.86f);
 
 
-        // 1073741824 is MeasureSpec.EXACTLY, which keeps the given size. Integer.MIN_VALUE is
-        // AT_MOST, which caps the computed size. UNSPECIFIED takes the computed size.
-        if (mode != 1073741824) {
-            if (mode == Integer.MIN_VALUE) {
-                size = Math.min(i3, size);
+        // EXACTLY keeps the given size, AT_MOST caps the computed size, and UNSPECIFIED takes the
+        // computed size.
+        if (widthMode != MeasureSpec.EXACTLY) {
+            if (widthMode == MeasureSpec.AT_MOST) {
+                width = Math.min(desiredWidth, width);
             } else {
-                size = i3;
+                width = desiredWidth;
             }
         }
-        if (mode2 != 1073741824) {
-            if (mode2 == Integer.MIN_VALUE) {
-                size2 = Math.min(i4, size2);
+        if (heightMode != MeasureSpec.EXACTLY) {
+            if (heightMode == MeasureSpec.AT_MOST) {
+                height = Math.min(desiredHeight, height);
             } else {
-                size2 = i4;
+                height = desiredHeight;
             }
         }
-        setMeasuredDimension(size, size2);
+        setMeasuredDimension(width, height);
     }
 
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        sensorReader.onSizeChanged2(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        renderer.onSizeChanged(w, h, oldw, oldh);
     }
 
     /**

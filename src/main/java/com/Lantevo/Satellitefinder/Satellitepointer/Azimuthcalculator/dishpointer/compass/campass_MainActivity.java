@@ -65,16 +65,15 @@ public class campass_MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The ad runs only after the back press has been handled, and only if onCreate has set
         // app.
-        AppClass appClass = app;
         super.onBackPressed();
-        if (appClass != null) {
-            AdHelper.showMainInterstitial(campass_MainActivity.this,appClass);
+        if (app != null) {
+            AdHelper.showMainInterstitial(campass_MainActivity.this,app);
         }
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_campass_main);
+        setContentView(R.layout.activity_campass_main);
         app = (AppClass) getApplication();
         // Without both sensors no pager is set up, and the dialog's only action closes the screen.
         if (hasCompassSensors()) {
