@@ -43,26 +43,25 @@ public class AzimuthPointer {
      * The work runs on the executor and is not waited for, so the returned message may not reflect
      * this value. On the first call it is "".
      */
-    public String updateAzimuth(float f) {
+    public String updateAzimuth(float heading) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Truncates toward zero, e.g. 123.9 becomes 123.
-                azimuth = (int) f;
+                azimuth = (int) heading;
                 AzimuthPointer.nearestSector(azimuth);
-                int  current_az = (int) SatelliteActivity.azimuth; // truncates the float azimuth to an integer
+                int targetAzimuth = (int) SatelliteActivity.azimuth; // truncates the float azimuth to an integer
                 // Taken the short way round: a target of 355 against a heading of 5 becomes -5.
-                current_az = azimuth - ((azimuth - current_az) % 360 + 540) % 360 + 180;
+                targetAzimuth = azimuth - ((azimuth - targetAzimuth) % 360 + 540) % 360 + 180;
 
                 Log.d("TAG", "format: iAzimuth is"+azimuth+" current Azimuth"+SatelliteActivity.azimuth);
                 // Only an exact whole-degree match counts.
-                if (azimuth == current_az) {
+                if (azimuth == targetAzimuth) {
                     // Vibration and Color showing for "Perfect".
                     Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-                    int sdk = android.os.Build.VERSION.SDK_INT; // getting SDK version of android that device is running on
                     // On API 26 and up, the 100 ms vibration goes through VibrationEffect; the
                     // highlight and "Perfect" follow once a satellite is selected, as below.
-                    if (sdk >= 26) { // Checking if SDK is more than equal to 26
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                         if (!SatelliteActivity.satelliteNameText.getText().equals("SELECT SATELLITE")) {
                             SatelliteActivity.highlightAzimuthText();
@@ -81,16 +80,16 @@ public class AzimuthPointer {
                 }
 
                 // Color showing for "Near to Perfect" IF the azimuth is +/- 10 degrees from the target
-                if ((azimuth == current_az + 10)|| (azimuth == current_az + 9) || (azimuth == current_az + 8)
-                        || (azimuth == current_az + 7) || (azimuth == current_az + 6)
-                        || (azimuth == current_az + 5) || (azimuth == current_az + 4)
-                        || (azimuth == current_az + 3) || (azimuth == current_az + 2)
-                        || (azimuth == current_az + 1) || (azimuth == current_az - 10)
-                        || (azimuth == current_az - 9) || (azimuth == current_az - 8)
-                        || (azimuth == current_az - 7) || (azimuth == current_az - 6)
-                        || (azimuth == current_az - 5) || (azimuth == current_az - 4)
-                        || (azimuth == current_az - 3) || (azimuth == current_az - 2)
-                        || (azimuth == current_az - 1))
+                if ((azimuth == targetAzimuth + 10)|| (azimuth == targetAzimuth + 9) || (azimuth == targetAzimuth + 8)
+                        || (azimuth == targetAzimuth + 7) || (azimuth == targetAzimuth + 6)
+                        || (azimuth == targetAzimuth + 5) || (azimuth == targetAzimuth + 4)
+                        || (azimuth == targetAzimuth + 3) || (azimuth == targetAzimuth + 2)
+                        || (azimuth == targetAzimuth + 1) || (azimuth == targetAzimuth - 10)
+                        || (azimuth == targetAzimuth - 9) || (azimuth == targetAzimuth - 8)
+                        || (azimuth == targetAzimuth - 7) || (azimuth == targetAzimuth - 6)
+                        || (azimuth == targetAzimuth - 5) || (azimuth == targetAzimuth - 4)
+                        || (azimuth == targetAzimuth - 3) || (azimuth == targetAzimuth - 2)
+                        || (azimuth == targetAzimuth - 1))
                 {
                     // Reached for a difference of 1 to 10 either way, e.g. 95 against 90.
                     SatelliteActivity.resetAzimuthTextColor();
@@ -98,13 +97,13 @@ public class AzimuthPointer {
                 }
                 // Only outside that band, and never on an exact match, does a rotation replace the
                 // message.
-                else if(azimuth>current_az){ // Mobile needs to rotate left
-                    int rotation=azimuth-current_az;// calculating rotation
+                else if(azimuth>targetAzimuth){ // Mobile needs to rotate left
+                    int rotation=azimuth-targetAzimuth;// calculating rotation
                     message="Rotate "+rotation+"\u00B0" +" to the Left"; // For eg. "Rotate 5° to the Left"
                 }
-                else if (azimuth < current_az) { // Mobile needs to rotate right
+                else if (azimuth < targetAzimuth) { // Mobile needs to rotate right
 
-                    int rotation=current_az-azimuth; // calculating rotation
+                    int rotation=targetAzimuth-azimuth; // calculating rotation
                     message="Rotate "+rotation+"\u00B0" +" to the Right"; // For eg. "Rotate 5° to the Right"
                 }
             }

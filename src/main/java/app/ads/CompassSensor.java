@@ -25,10 +25,9 @@ public class CompassSensor
     Context context;
 
     public CompassSensor(Context context) {
-        this.sensorManager = (SensorManager) context.getSystemService("sensor");
-        // Type 1 is the accelerometer and type 2 the magnetic field sensor.
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.magnetometer = this.sensorManager.getDefaultSensor(2);
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         this.context = context;
     }
 
@@ -37,9 +36,8 @@ public class CompassSensor
     }
 
     public void start() {
-        // Rate 1 is SENSOR_DELAY_GAME.
-        this.sensorManager.registerListener(this, this.accelerometer, 1);
-        this.sensorManager.registerListener(this, this.magnetometer, 1);
+        this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_GAME);
     }
 
     public void stop() {
@@ -49,42 +47,37 @@ public class CompassSensor
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        CompassSensor compassSensor = this;
-        synchronized (compassSensor) {
+        synchronized (this) {
             // low-pass filter on the raw sensor values
-            float f = 0.97f;
-            float f2 = 0.029999971f;
-            if (sensorEvent.sensor.getType() == 1) {
-                this.gravity[0] = 0.97f * this.gravity[0] + 0.029999971f * sensorEvent.values[0];
-                this.gravity[1] = f * this.gravity[1] + f2 * sensorEvent.values[1];
-                this.gravity[2] = 0.97f * this.gravity[2] + 0.029999971f * sensorEvent.values[2];
+            float previousWeight = 0.97f;
+            float sampleWeight = 0.029999971f;
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+                this.gravity[0] = previousWeight * this.gravity[0] + sampleWeight * sensorEvent.values[0];
+                this.gravity[1] = previousWeight * this.gravity[1] + sampleWeight * sensorEvent.values[1];
+                this.gravity[2] = previousWeight * this.gravity[2] + sampleWeight * sensorEvent.values[2];
             }
-            if (sensorEvent.sensor.getType() == 2) {
-                this.geomagnetic[0] = 0.97f * this.geomagnetic[0] + 0.029999971f * sensorEvent.values[0];
-                this.geomagnetic[1] = f * this.geomagnetic[1] + f2 * sensorEvent.values[1];
-                this.geomagnetic[2] = 0.97f * this.geomagnetic[2] + 0.029999971f * sensorEvent.values[2];
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+                this.geomagnetic[0] = previousWeight * this.geomagnetic[0] + sampleWeight * sensorEvent.values[0];
+                this.geomagnetic[1] = previousWeight * this.geomagnetic[1] + sampleWeight * sensorEvent.values[1];
+                this.geomagnetic[2] = previousWeight * this.geomagnetic[2] + sampleWeight * sensorEvent.values[2];
             }
             // Returns false when no rotation can be derived, for example while gravity is still
             // zero; then no update is sent.
-            boolean bl = SensorManager.getRotationMatrix(this.rotationMatrix, this.inclinationMatrix, this.gravity, this.geomagnetic);
-            if (bl) {
-                float[] fArray2 = new float[3];
-                SensorManager.getOrientation(this.rotationMatrix, fArray2);
+            if (SensorManager.getRotationMatrix(this.rotationMatrix, this.inclinationMatrix, this.gravity, this.geomagnetic)) {
+                float[] orientation = new float[3];
+                SensorManager.getOrientation(this.rotationMatrix, orientation);
                 // Adding 360 before the modulo maps the -180..180 output to 0..360, e.g. -90
                 // becomes 270.
-                this.azimuth = ((float) Math.toDegrees(fArray2[0]) + this.declination + 360.0f) % 360.0f;
-                OrientationListener orientationListener = this.listener;
-                if (orientationListener != null) {
-                    float f3 = this.azimuth;
-                    orientationListener.onOrientationChanged(f3);
+                this.azimuth = ((float) Math.toDegrees(orientation[0]) + this.declination + 360.0f) % 360.0f;
+                if (this.listener != null) {
+                    this.listener.onOrientationChanged(this.azimuth);
                 }
             }
-            return;
         }
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int n) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     public static interface OrientationListener {
