@@ -10,10 +10,10 @@ public final class AdConfig {
     public static final AdConfig INSTANCE;
     private static int timeoutMillis;
     private static InterstitialAd interstitialAd;
-    private static InterstitialAd bannerAd;
+    private static InterstitialAd splashInterstitialAd;
     private static com.google.android.gms.ads.nativead.NativeAd nativeAd;
-    private static boolean splashEnabled;
-    private static boolean rewardEnabled;
+    private static boolean adsEnabled;
+    private static boolean removedAdsEnabled;
     private static boolean loading;
     private static boolean reloading;
     private static boolean shown;
@@ -33,20 +33,20 @@ public final class AdConfig {
         return nativeAd;
     }
 
-    public final boolean isRewardEnabled() {
-        return rewardEnabled;
+    public final boolean isRemovedAdsEnabled() {
+        return removedAdsEnabled;
     }
 
-    public final boolean isSplashEnabled() {
-        return splashEnabled;
+    public final boolean isAdsEnabled() {
+        return adsEnabled;
     }
 
     public final void setTimeoutMillis(int millis) {
         timeoutMillis = millis;
     }
 
-    public final void setSplashEnabled(boolean enabled) {
-        splashEnabled = enabled;
+    public final void setAdsEnabled(boolean enabled) {
+        adsEnabled = enabled;
     }
 
     public final void setLoading(boolean value) {
@@ -69,20 +69,20 @@ public final class AdConfig {
         nativeAd = ad;
     }
 
-    public final void setRewardEnabled(boolean enabled) {
-        rewardEnabled = enabled;
+    public final void setRemovedAdsEnabled(boolean enabled) {
+        removedAdsEnabled = enabled;
     }
 
-    public final void setBannerAd(InterstitialAd ad) {
-        bannerAd = ad;
+    public final void setSplashInterstitialAd(InterstitialAd ad) {
+        splashInterstitialAd = ad;
     }
 
     static {
         INSTANCE = new AdConfig();
-        splashEnabled = true;
-        // Defaults: a 15000 ms (15 second) timeout, and splash and reward enabled. The other flags
+        adsEnabled = true;
+        // Defaults: a 15000 ms (15 second) timeout, and both ad flags enabled. The other flags
         // start false and the ads start null.
         timeoutMillis = 15000;
-        rewardEnabled = true;
+        removedAdsEnabled = true;
     }
 }

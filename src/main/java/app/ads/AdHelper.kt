@@ -57,14 +57,14 @@ fun Activity.fetchAdConfig() {
 
 
             // Comparing to true turns a missing key or a null value into false.
-            AdConfig.INSTANCE.isSplashEnabled = snapshot.child("showAds").getValue(Boolean::class.java) == true
-            AdConfig.INSTANCE.isRewardEnabled =
+            AdConfig.INSTANCE.isAdsEnabled = snapshot.child("showAds").getValue(Boolean::class.java) == true
+            AdConfig.INSTANCE.isRemovedAdsEnabled =
                 snapshot.child("showRemovedAds").getValue(Boolean::class.java) == true
             // The Long is narrowed with toInt, so a value beyond Int range wraps.
             AdConfig.INSTANCE.timeoutMillis =
                 snapshot.child("interstitialCounter").getValue(Long::class.java)!!.toInt()
 
-            Log.d("data", "onDataChange: ${AdConfig.INSTANCE.isSplashEnabled} ${AdConfig.INSTANCE.timeoutMillis}")
+            Log.d("data", "onDataChange: ${AdConfig.INSTANCE.isAdsEnabled} ${AdConfig.INSTANCE.timeoutMillis}")
 
         }
 
@@ -74,8 +74,8 @@ fun Activity.fetchAdConfig() {
 }
 
 /**
- * A success is stored in AdConfig.bannerAd and a failure sets it to null, so a failed load also
- * drops any earlier ad. onFailed always gets true.
+ * A success is stored in AdConfig.splashInterstitialAd and a failure sets it to null, so a
+ * failed load also drops any earlier ad. onFailed always gets true.
  */
 fun Activity.loadInterstitial(
     id: String, onLoaded: (InterstitialAd) -> Unit, onFailed: (Boolean) -> Unit
@@ -87,12 +87,12 @@ fun Activity.loadInterstitial(
         object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
 
-                AdConfig.INSTANCE.setBannerAd(null)
+                AdConfig.INSTANCE.setSplashInterstitialAd(null)
                 onFailed(true)
             }
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                AdConfig.INSTANCE.setBannerAd(interstitialAd)
+                AdConfig.INSTANCE.setSplashInterstitialAd(interstitialAd)
                 onLoaded.invoke(interstitialAd)
 
             }
@@ -133,9 +133,9 @@ fun Activity.showAdmobNativeMedium(
         onNativeMediumLoaded(this, adContainer, adLoaded)
     }
 
-    val ott = VideoOptions.Builder().build()
-    val opt = NativeAdOptions.Builder().setVideoOptions(ott).build()
-    builder.withNativeAdOptions(opt)
+    val videoOptions = VideoOptions.Builder().build()
+    val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
+    builder.withNativeAdOptions(adOptions)
 
     val ad = builder.withAdListener(object : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -163,9 +163,9 @@ fun showNativeBanner(context: Activity, adContainer: FrameLayout) {
         onNativeBannerLoaded(context, adContainer, adLoaded)
     }
 
-    val ott = VideoOptions.Builder().build()
-    val opt = NativeAdOptions.Builder().setVideoOptions(ott).build()
-    builder.withNativeAdOptions(opt)
+    val videoOptions = VideoOptions.Builder().build()
+    val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
+    builder.withNativeAdOptions(adOptions)
 
     val ad = builder.withAdListener(object : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -239,18 +239,18 @@ fun Activity.showRateUsDialog() {
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.setCancelable(true)
     dialog.setContentView(R.layout.rate_us_dialog)
-    val window: Window? = dialog.window;
+    val window: Window? = dialog.window
     window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     var rateValue = 0f
-    val cl_congrats: TextView =
+    val notNowText: TextView =
         dialog.findViewById(R.id.nowNow)!!
-    val img_close: EmoRatingBarView
-    img_close = dialog.findViewById(R.id.rating_bar)!!
+    val ratingBar: EmoRatingBarView
+    ratingBar = dialog.findViewById(R.id.rating_bar)!!
 
-    img_close.setOnRatingSliderChangeListener(object : PointerCallback {
-        override fun onAzimuthChanged(azimuth: Int) {
-            rateValue = azimuth.toFloat()
+    ratingBar.setOnRatingSliderChangeListener(object : PointerCallback {
+        override fun onAzimuthChanged(rating: Int) {
+            rateValue = rating.toFloat()
 
             // Ratings 1 to 3 show a toast and 4 to 5 open the store. Any other value returns
             // early, so the dialog stays open.
@@ -275,7 +275,7 @@ fun Activity.showRateUsDialog() {
         }
     })
     // Tapping nowNow closes the dialog without a rating.
-    cl_congrats.setOnClickListener { view -> dismissDialog(dialog, view) }
+    notNowText.setOnClickListener { view -> dismissDialog(dialog, view) }
     dialog.show()
 }
 

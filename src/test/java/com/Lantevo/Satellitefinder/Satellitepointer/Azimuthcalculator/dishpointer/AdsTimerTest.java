@@ -53,16 +53,16 @@ public class AdsTimerTest {
     @Before
     public void resetAdConfig() {
         // Values unlike database.json's, so only a read of the database brings those back.
-        config.setSplashEnabled(false);
-        config.setRewardEnabled(false);
+        config.setAdsEnabled(false);
+        config.setRemovedAdsEnabled(false);
         config.setTimeoutMillis(1);
         config.setInterstitialAd(null);
     }
 
     @After
     public void restoreDefaults() {
-        config.setSplashEnabled(true);
-        config.setRewardEnabled(true);
+        config.setAdsEnabled(true);
+        config.setRemovedAdsEnabled(true);
         config.setTimeoutMillis(15000);
         config.setInterstitialAd(null);
     }
@@ -79,8 +79,8 @@ public class AdsTimerTest {
     public void splashReadsAdConfigAndScreensGoOnWithoutAds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         looper.idleFor(Duration.ofSeconds(4));
-        assertTrue(config.isSplashEnabled());
-        assertTrue(config.isRewardEnabled());
+        assertTrue(config.isAdsEnabled());
+        assertTrue(config.isRemovedAdsEnabled());
         assertEquals(15000, config.getTimeoutMillis());
         // The banner was asked for and answered "no fill": the container is hidden.
         assertEquals(View.GONE, nextScreen(splash).findViewById(R.id.adContainer).getVisibility());
@@ -94,8 +94,8 @@ public class AdsTimerTest {
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             looper.idleFor(Duration.ofSeconds(3));
-            assertFalse(config.isSplashEnabled());
-            assertFalse(config.isRewardEnabled());
+            assertFalse(config.isAdsEnabled());
+            assertFalse(config.isRemovedAdsEnabled());
             assertEquals(20000, config.getTimeoutMillis());
             ChangeLanguagesActivity languages = nextScreen(splash);
             assertEquals(View.VISIBLE, languages.findViewById(R.id.adContainer).getVisibility());
@@ -110,8 +110,8 @@ public class AdsTimerTest {
         // The system class loader's copy of AdConfig: no Robolectric test has changed its statics.
         Class<?> fresh = Class.forName(AdConfig.class.getName(), true, ClassLoader.getSystemClassLoader());
         Object instance = fresh.getField("INSTANCE").get(null);
-        assertEquals(true, fresh.getMethod("isSplashEnabled").invoke(instance));
-        assertEquals(true, fresh.getMethod("isRewardEnabled").invoke(instance));
+        assertEquals(true, fresh.getMethod("isAdsEnabled").invoke(instance));
+        assertEquals(true, fresh.getMethod("isRemovedAdsEnabled").invoke(instance));
         assertEquals(15000, fresh.getMethod("getTimeoutMillis").invoke(instance));
     }
 

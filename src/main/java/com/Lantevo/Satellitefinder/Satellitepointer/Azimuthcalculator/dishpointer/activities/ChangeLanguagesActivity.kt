@@ -109,9 +109,9 @@ class ChangeLanguagesActivity : AppCompatActivity(), LanguageAdapter.OnLanguageC
         appClass = application as AppClass
         // Clearing the first-time flag makes the ad show on the first visit only, and sends later
         // launches from splash straight to MainActivity.
-        if (AdConfig.INSTANCE.isSplashEnabled && isFirstTime()) {
+        if (AdConfig.INSTANCE.isAdsEnabled && isFirstTime()) {
             setFirstTime(false)
-            if (AdConfig.INSTANCE.isRewardEnabled)
+            if (AdConfig.INSTANCE.isRemovedAdsEnabled)
                 showNativeBanner(this, binding.adContainer)
         }
 

@@ -101,20 +101,20 @@ class SplashActivity : AppCompatActivity() {
             // follows. The offline Handler branch has no such tie.
             lifecycleScope.launch {
                 delay(3000)
-                if (AdConfig.INSTANCE.isSplashEnabled) {
+                if (AdConfig.INSTANCE.isAdsEnabled) {
                     // Both the load and the error callbacks end in openNextScreen, so this branch
                     // always leaves splash once the request completes.
                     loadInterstitial(
                         getString(R.string.SplashInterstitialHigh),
                         onLoaded = {
-                            AdConfig.INSTANCE.setBannerAd(it)
+                            AdConfig.INSTANCE.setSplashInterstitialAd(it)
                             showAd(it)
                             it.setFullScreenContentCallback(object : FullScreenContentCallback() {
                                 // Dismissal clears the stored ad and resets shown; impression and
                                 // showing only set shown to true.
                                 override fun onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent()
-                                    AdConfig.INSTANCE.setBannerAd(null)
+                                    AdConfig.INSTANCE.setSplashInterstitialAd(null)
                                     AdConfig.INSTANCE.setShown(false)
                                 }
 
@@ -129,12 +129,12 @@ class SplashActivity : AppCompatActivity() {
                                 }
                             })
                         }, onFailed = {
-                            AdConfig.INSTANCE.setBannerAd(null)
+                            AdConfig.INSTANCE.setSplashInterstitialAd(null)
                             openNextScreen()
                         })
 
                     // This load is started right after the splash request and is not awaited.
-                    if (AdConfig.INSTANCE.isRewardEnabled)
+                    if (AdConfig.INSTANCE.isRemovedAdsEnabled)
                         loadMainInterstitial(this@SplashActivity)
                 } else {
                     openNextScreen()
