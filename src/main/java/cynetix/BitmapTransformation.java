@@ -24,12 +24,12 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
             if (height == Integer.MIN_VALUE) {
                 height = bitmap.getHeight();
             }
-            Bitmap bitmap2 = this.transform(bitmapPool, bitmap, width, height);
+            Bitmap transformed = this.transform(bitmapPool, bitmap, width, height);
             // A new bitmap gets its own pooled resource. If transform returns the input, the
             // original resource is kept.
-            if (!bitmap.equals(bitmap2)) {
+            if (!bitmap.equals(transformed)) {
                 // If transform returned null, this returns null.
-                return PooledBitmapResource.obtain(bitmap2, bitmapPool);
+                return PooledBitmapResource.obtain(transformed, bitmapPool);
             }
             return resource;
         }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
+    public static final int MAP_TYPE_SATELLITE = 2;
 
     private final List<MarkerOptions> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();

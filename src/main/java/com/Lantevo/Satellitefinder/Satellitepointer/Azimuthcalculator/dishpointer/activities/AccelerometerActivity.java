@@ -140,7 +140,7 @@ public class AccelerometerActivity extends AppCompatActivity implements
         setContentView(binding.getRoot());
 
         appClass = (AppClass) this.getApplication();
-        if (AdConfig.INSTANCE.isSplashEnabled() && AdConfig.INSTANCE.isRewardEnabled()) {
+        if (AdConfig.INSTANCE.isAdsEnabled() && AdConfig.INSTANCE.isRemovedAdsEnabled()) {
             FrameLayout container = binding.adContainer;
             AdSize bannerSize = getAdaptiveBannerSize(container.getWidth());
             loadBannerAd(container, bannerSize);
@@ -170,10 +170,10 @@ public class AccelerometerActivity extends AppCompatActivity implements
         adView.setAdUnitId(getString(R.string.BannerAd));
         adView.setId(View.generateViewId());
         container.addView(adView);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("", "bottom");
+        Bundle extras = new Bundle();
+        extras.putString("", "bottom");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, bundle1).build();
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {

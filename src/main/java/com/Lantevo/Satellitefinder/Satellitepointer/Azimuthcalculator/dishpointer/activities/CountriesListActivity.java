@@ -91,16 +91,16 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
             public void run() {
                 try {
                     JSONObject jsonObject = new JSONObject(loadJsonFromAssets());
-                    JSONArray artistsArray = jsonObject.getJSONArray("wikisat");
-                    for (int i = 0; i < artistsArray.length(); i++) {
-                        JSONObject wikiSatellite = artistsArray.getJSONObject(i);
+                    JSONArray wikiSatellites = jsonObject.getJSONArray("wikisat");
+                    for (int i = 0; i < wikiSatellites.length(); i++) {
+                        JSONObject wikiSatellite = wikiSatellites.getJSONObject(i);
                         String wikiCountry = wikiSatellite.getString("country");
                         // Dedup keeps first-seen order, e.g. Norway, Finland, Norway becomes
                         // Norway, Finland.
                         uniqueCountries.add(wikiCountry);
-                        LinkedHashSet<String> listToSet = new LinkedHashSet<>(uniqueCountries);
+                        LinkedHashSet<String> uniqueCountrySet = new LinkedHashSet<>(uniqueCountries);
                         uniqueCountries.clear();
-                        uniqueCountries.addAll(listToSet);
+                        uniqueCountries.addAll(uniqueCountrySet);
                         // Exact, case-sensitive match against the clicked name, so a list entry
                         // spelled differently from the JSON "country" value yields no items.
                         if (wikiCountry.equals(s)) {
@@ -119,9 +119,9 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
                             // deduplicated through a HashSet. This relies on PointerRecord
                             // equality and does not keep the JSON order.
                             satellites.addAll(satelliteList);
-                            HashSet<PointerRecord> listToSet1 = new HashSet<>(satellites);
+                            HashSet<PointerRecord> uniqueSatellites = new HashSet<>(satellites);
                             satellites.clear();
-                            satellites.addAll(listToSet1);
+                            satellites.addAll(uniqueSatellites);
                         }
 
                     }
@@ -190,9 +190,9 @@ public class CountriesListActivity extends AppCompatActivity implements Countrie
         binding = ActivityCountriesListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         appClass = (AppClass) this.getApplication();
-        // The native banner is only requested when the splash flag is on. Otherwise adContainer
+        // The native banner is only requested when the ads flag is on. Otherwise adContainer
         // stays empty.
-        if (AdConfig.INSTANCE.isSplashEnabled()) {
+        if (AdConfig.INSTANCE.isAdsEnabled()) {
             AdHelper.showNativeBanner(this, binding.adContainer);
         }
 

@@ -20,7 +20,7 @@ class MapSnapshotCallback implements GoogleMap.OnMapLoadedCallback {
         // Buildcache of mapView
         setup.activity.mapView.setDrawingCacheEnabled(true);
         // The size is forced again so the cache is built at width by height pixels.
-        setup.activity. mapView.measure(
+        setup.activity.mapView.measure(
                 View.MeasureSpec
                         .makeMeasureSpec(
                                 setup.width,
@@ -30,7 +30,7 @@ class MapSnapshotCallback implements GoogleMap.OnMapLoadedCallback {
                                 setup.height,
                                 View.MeasureSpec.EXACTLY));
 
-        setup.activity. mapView.layout(
+        setup.activity.mapView.layout(
                 0, 0,
                 setup.width,
                 setup.height);
@@ -45,7 +45,7 @@ class MapSnapshotCallback implements GoogleMap.OnMapLoadedCallback {
             Glide.with(setup.activity.getApplicationContext())
                     .asBitmap()
                     .load(b)
-                    .into(setup.activity. mapSnapshotImage);
+                    .into(setup.activity.mapSnapshotImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

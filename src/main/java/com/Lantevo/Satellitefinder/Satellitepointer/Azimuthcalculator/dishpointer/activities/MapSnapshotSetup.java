@@ -20,7 +20,7 @@ class MapSnapshotSetup implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // satellite map type
-        googleMap.setMapType(2);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         // mapView is given an exact size and laid out by hand so it can render before the
         // snapshot, at width by height pixels.
         activity.mapView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

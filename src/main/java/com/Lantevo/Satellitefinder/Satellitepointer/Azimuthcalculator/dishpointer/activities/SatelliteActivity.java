@@ -212,18 +212,18 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
 
-        LocationRequest mLocationRequestHighAccuracy = new LocationRequest();
-        mLocationRequestHighAccuracy.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mLocationRequestHighAccuracy.setInterval(5);
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5);
 
-        mLocationRequestHighAccuracy.setFastestInterval(0);
-        mLocationRequestHighAccuracy.setNumUpdates(1);
+        locationRequest.setFastestInterval(0);
+        locationRequest.setNumUpdates(1);
         // locationClient is replaced with a new instance before updates are requested.
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        locationClient.requestLocationUpdates(mLocationRequestHighAccuracy, locationCallback, Looper.myLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     private void handleSatelliteResult(ActivityResult result) {
@@ -297,8 +297,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
 
     private void initOrientationSensor() {
         orientationSensor = new CompassSensor(this);
-        CompassSensor.OrientationListener listener = createOrientationListener();
-        orientationSensor.setListener(listener);
+        orientationSensor.setListener(createOrientationListener());
     }
 
     private void applyLocale(String lang) {
@@ -382,12 +381,11 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
             }
         }
 
-        SatelliteActivity activity = this;
         // registerForActivityResult must run before the activity is started, which is why it is
         // done from onCreate.
         satelliteListLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> activity.handleSatelliteResult(result)
+                this::handleSatelliteResult
         );
     }
     private void initMap(@Nullable Bundle savedInstanceState) {
@@ -451,7 +449,7 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
         adContainer = binding.adContainer;
 
         // native ad inflate
-        if (AdConfig.INSTANCE.isSplashEnabled()) {
+        if (AdConfig.INSTANCE.isAdsEnabled()) {
             AdHelper.showNativeBanner(this, adContainer);
         }
 
@@ -596,10 +594,10 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         this.googleMap = googleMap;
-        LatLng sydney = new LatLng(MainActivity.Companion.getLatitude(), MainActivity.Companion.getLongitude());
+        LatLng userLocation = new LatLng(MainActivity.Companion.getLatitude(), MainActivity.Companion.getLongitude());
         // satellite map type
-        this.googleMap.setMapType(2);
-        this.googleMap.addMarker(new MarkerOptions().position(sydney).title("Your Current Location"));
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+        this.googleMap.addMarker(new MarkerOptions().position(userLocation).title("Your Current Location"));
         // Without fine location permission the method returns here. The camera move and the second
         // marker are then skipped, and only the labelled marker remains.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -607,10 +605,10 @@ public class SatelliteActivity extends FragmentActivity implements OnMapReadyCal
         }
         this.googleMap.setMyLocationEnabled(true);
 
-        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 18));
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
         this.googleMap.addMarker(
                 new MarkerOptions()
-                        .position(sydney)
+                        .position(userLocation)
                         .icon(BitmapDescriptorFactory.defaultMarker(210f))
         );
     }

@@ -214,9 +214,9 @@ public class SatelliteListActivity extends AppCompatActivity {
         // The cast throws ClassCastException unless the running Application is an AppClass.
         appClass = (AppClass) getApplication();
 
-        // The native banner is gated by the splash flag, not a banner-specific one. When the flag
+        // The native banner is gated by the general ads flag, not a banner-specific one. When the flag
         // is false, no banner is requested here.
-        if (AdConfig.INSTANCE.isSplashEnabled()) {
+        if (AdConfig.INSTANCE.isAdsEnabled()) {
             AdHelper.showNativeBanner(this, binding.adContainer);
         }
 

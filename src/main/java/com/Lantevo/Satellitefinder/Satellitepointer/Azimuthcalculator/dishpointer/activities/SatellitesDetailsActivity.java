@@ -63,19 +63,18 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Navi
         AdHelper.logButtonClick("Channels Frequencies Activity", this);
 
         app = (AppClass) getApplication();
-        AdConfig adConfig = AdConfig.INSTANCE;
-        // The native banner is shown only when both the splash and reward flags are on.
-        if (adConfig.isSplashEnabled() && adConfig.isRewardEnabled()) {
+        // The native banner is shown only when both ad flags are on.
+        if (AdConfig.INSTANCE.isAdsEnabled() && AdConfig.INSTANCE.isRemovedAdsEnabled()) {
             AdHelper.showNativeBanner(this, binding.adContainer);
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
 
         pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
@@ -93,28 +92,28 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Navi
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int currentPos) {
+            public void onPageSelected(int position) {
                 // currentPage is written by this listener and by all three NavigationListener callbacks;
                 // the last call wins.
-                currentPage = currentPos;
+                currentPage = position;
                 // Index 2 is FavouritesFragment only because it is added third. Reordering the
                 // addFragment calls breaks this cast.
-                if (currentPos == 2) {
-                    FavouritesFragment tabRoot = (FavouritesFragment) pagerAdapter.instantiateItem(viewPager, currentPos);
+                if (position == 2) {
+                    FavouritesFragment favouritesFragment = (FavouritesFragment) pagerAdapter.instantiateItem(viewPager, position);
                     // Favourites are reloaded each time the tab is selected, so changes made on
                     // other tabs show up.
-                    tabRoot.loadFavourites();
+                    favouritesFragment.loadFavourites();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int currentPos) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -133,11 +132,11 @@ public class SatellitesDetailsActivity extends AppCompatActivity implements Navi
         int id = item.getItemId();
 
         if (id == R.id.search) {
-            Intent searchIntet = new Intent(this, SearchActivity.class);
+            Intent searchIntent = new Intent(this, SearchActivity.class);
             // Extra "Data" is 3 while CategoriesFragment is listing channels. Otherwise it is the
             // tab index 0–2: channels, categories, favourites.
-            searchIntet.putExtra("Data", CategoriesFragment.showingChannels ? 3 : viewPager.getCurrentItem());
-            startActivity(searchIntet);
+            searchIntent.putExtra("Data", CategoriesFragment.showingChannels ? 3 : viewPager.getCurrentItem());
+            startActivity(searchIntent);
             return true;
         }
 

@@ -30,19 +30,19 @@ import records.SatelliteRecord;
 import java.util.ArrayList;
 
 /**
- * Search screen whose list and filter source depend on the "Data" extra: 0 items, 1 names, 2
- * categories, 3 CategoriesFragment.channel_filter.
+ * Search screen whose list and filter source depend on the "Data" extra: 0 items, 1 category
+ * names, 2 favourites, 3 CategoriesFragment.channel_filter.
  */
 public class SearchActivity extends AppCompatActivity implements CategorySelectedListener {
 
     EditText etSearch;
-    RecyclerView rvlist,rvlist2;
+    RecyclerView searchRecycler,categoryRecycler;
     PointerAdapter pointerAdapter;
-    CategoriesAdapter stringAdapter;
-    FavouritesAdapter categoryAdapter;
+    CategoriesAdapter categoriesAdapter;
+    FavouritesAdapter favouritesAdapter;
     ArrayList<PointerRecord>items = new ArrayList<>();
     ArrayList<String>names = new ArrayList<>();
-    ArrayList<SatelliteRecord>categories = new ArrayList<>();
+    ArrayList<SatelliteRecord>favourites = new ArrayList<>();
 
     /**
      * Rebuilds the result from the full source list on every call, so deleting characters widens
@@ -52,45 +52,45 @@ public class SearchActivity extends AppCompatActivity implements CategorySelecte
     private void filterList(String text, int datatype) {
 
         if (datatype == 0) {
-            ArrayList<PointerRecord>filteredlist = new ArrayList<>();
+            ArrayList<PointerRecord>filteredList = new ArrayList<>();
             for (PointerRecord item : items) {
                 // Keeps the item if the name contains the text when both are lowercased or both
                 // are uppercased.
                 if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
-                    filteredlist.add(item);
+                    filteredList.add(item);
                 }
             }
-            pointerAdapter.updateList(filteredlist);
+            pointerAdapter.updateList(filteredList);
 
         } else if (datatype == 1) {
-            ArrayList<String> filteredlist = new ArrayList<>();
+            ArrayList<String> filteredList = new ArrayList<>();
             for (String item : names) {
                 if (item.toLowerCase().contains(text.toLowerCase()) || item.toUpperCase().contains(text.toUpperCase())) {
-                    filteredlist.add(item);
+                    filteredList.add(item);
                 }
             }
-            stringAdapter.updateList(filteredlist);
+            categoriesAdapter.updateList(filteredList);
 
         }else  if (datatype==2)
         {
-            ArrayList<SatelliteRecord> filteredlist = new ArrayList<>();
-            for (SatelliteRecord item : categories) {
+            ArrayList<SatelliteRecord> filteredList = new ArrayList<>();
+            for (SatelliteRecord item : favourites) {
                 if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
-                    filteredlist.add(item);
+                    filteredList.add(item);
                 }
             }
-            categoryAdapter.updateList(filteredlist);
+            favouritesAdapter.updateList(filteredList);
         }
         else if (datatype==3){
-            ArrayList<PointerRecord>filteredlist = new ArrayList<>();
+            ArrayList<PointerRecord>filteredList = new ArrayList<>();
             // Reads the static list the fragment last stored, not items, matching the list the
             // adapter was built on in onCreate.
             for (PointerRecord item : CategoriesFragment.channel_filter) {
                 if (item.getName().toLowerCase().contains(text.toLowerCase()) || item.getName().toUpperCase().contains(text.toUpperCase())) {
-                    filteredlist.add(item);
+                    filteredList.add(item);
                 }
             }
-            pointerAdapter.updateList(filteredlist);
+            pointerAdapter.updateList(filteredList);
 
         }
     }
@@ -118,10 +118,10 @@ public class SearchActivity extends AppCompatActivity implements CategorySelecte
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        rvlist = findViewById(R.id.search_recycler);
-        rvlist2 = findViewById(R.id.category_recycler);
+        searchRecycler = findViewById(R.id.search_recycler);
+        categoryRecycler = findViewById(R.id.category_recycler);
 
-        rvlist.setLayoutManager(new LinearLayoutManager(this));
+        searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         etSearch.requestFocus(); // Ensures keyboard appears
         // showSoftInput only acts on a focused view, hence the requestFocus above. SHOW_IMPLICIT
         // leaves it to the system whether the keyboard opens.
@@ -135,22 +135,22 @@ public class SearchActivity extends AppCompatActivity implements CategorySelecte
         if (datatype == 0) {
             items = SessionData.getInstance().getItems();
             pointerAdapter = new PointerAdapter(this,items);
-            rvlist.setAdapter(pointerAdapter);
+            searchRecycler.setAdapter(pointerAdapter);
         }
         else if (datatype==1){
             names = SessionData.getInstance().getNames();
-            stringAdapter =new CategoriesAdapter(this,names,this);
-            rvlist.setAdapter(stringAdapter);
+            categoriesAdapter =new CategoriesAdapter(this,names,this);
+            searchRecycler.setAdapter(categoriesAdapter);
         } else if (datatype==2)
         {
-            categories = SessionData.getInstance().getEntries();
-            categoryAdapter= new FavouritesAdapter(this,categories);
-            rvlist.setAdapter(categoryAdapter);
+            favourites = SessionData.getInstance().getEntries();
+            favouritesAdapter= new FavouritesAdapter(this,favourites);
+            searchRecycler.setAdapter(favouritesAdapter);
         }
         else if (datatype==3){
             items = SessionData.getInstance().getItems();
             pointerAdapter = new PointerAdapter(this,CategoriesFragment.channel_filter);
-            rvlist.setAdapter(pointerAdapter);
+            searchRecycler.setAdapter(pointerAdapter);
         }
 
         etSearch.addTextChangedListener(new TextWatcher() {
