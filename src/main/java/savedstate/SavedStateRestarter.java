@@ -71,7 +71,7 @@ public final class SavedStateRestarter {
         // constructed.
         if (!(lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED)) {
             throw new IllegalStateException("Restarter must be created only during owner's " +
-                    "initialization stage".toString());
+                    "initialization stage");
         }
 
         lifecycle.addObserver(new RestartObserver(owner));

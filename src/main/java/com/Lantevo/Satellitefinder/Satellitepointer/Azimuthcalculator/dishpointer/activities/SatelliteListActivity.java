@@ -123,7 +123,7 @@ public class SatelliteListActivity extends AppCompatActivity {
         // and atan maps that to ±PI/2. For a satellite to the east this returns 270 degrees, which
         // onCreate turns into 90. If the longitudes are also equal, the division is 0/0 and gives
         // NaN. NaN fails both comparisons below and is returned as NaN.
-        double magneticAngle = -java.lang.Math.atan(java.lang.Math.tan(longitudeDiff) / java.lang.Math.sin(latitudeInRadians));
+        double magneticAngle = -Math.atan(Math.tan(longitudeDiff) / Math.sin(latitudeInRadians));
         // 3.14159 is a rounded PI, slightly below the Math.PI used on the lines below. North of
         // the equator the result lies between about 90 and 270 degrees. Example: latitude 45,
         // satellite 10 degrees east. tan(0.17453) = 0.17633, and divided by sin(45°) = 0.70711

@@ -152,9 +152,9 @@ class SplashActivity : AppCompatActivity() {
     /**
      * The next screen is started and splash finished before show(this) is called.
      */
-    private fun showAd(it: InterstitialAd) {
+    private fun showAd(ad: InterstitialAd) {
         openNextScreen()
-        it.show(this)
+        ad.show(this)
     }
 
     /**

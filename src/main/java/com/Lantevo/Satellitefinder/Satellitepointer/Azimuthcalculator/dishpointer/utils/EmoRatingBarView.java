@@ -99,26 +99,26 @@ public class EmoRatingBarView extends View {
             try {
                 // Defaults to 122 px. An explicit 0 falls back to the first hollow drawable's
                 // intrinsic size below.
-                starWidth = a.getDimensionPixelSize(14, 122);
-                starHeight = a.getDimensionPixelSize(13, 122);
-                starSpacing = a.getDimensionPixelSize(11, 0);
-                sliderEnabled = a.getBoolean(10, true);
+                starWidth = a.getDimensionPixelSize(R.styleable.EmoRatingBarView_emoStarSizeWidth, 122);
+                starHeight = a.getDimensionPixelSize(R.styleable.EmoRatingBarView_emoStarSizeHeight, 122);
+                starSpacing = a.getDimensionPixelSize(R.styleable.EmoRatingBarView_emoSpacing, 0);
+                sliderEnabled = a.getBoolean(R.styleable.EmoRatingBarView_emoSliderEnabled, true);
 
-                rating = a.getInt(12, 0);
+                rating = a.getInt(R.styleable.EmoRatingBarView_emoStarRating, 0);
 
                 //hollow star drawable
-                int h1 = a.getResourceId(0, defaultHollow);
-                int h2 = a.getResourceId(1, defaultHollow);
-                int h3 = a.getResourceId(2, defaultHollow);
-                int h4 = a.getResourceId(3, defaultHollow);
-                int h5 = a.getResourceId(4, defaultHollow);
+                int h1 = a.getResourceId(R.styleable.EmoRatingBarView_emoEmptyStar1, defaultHollow);
+                int h2 = a.getResourceId(R.styleable.EmoRatingBarView_emoEmptyStar2, defaultHollow);
+                int h3 = a.getResourceId(R.styleable.EmoRatingBarView_emoEmptyStar3, defaultHollow);
+                int h4 = a.getResourceId(R.styleable.EmoRatingBarView_emoEmptyStar4, defaultHollow);
+                int h5 = a.getResourceId(R.styleable.EmoRatingBarView_emoEmptyStar5, defaultHollow);
 
                 //Filled star drawable
-                int f1 = a.getResourceId(5, defaultFilled);
-                int f2 = a.getResourceId(6, defaultFilled);
-                int f3 = a.getResourceId(7, defaultFilled);
-                int f4 = a.getResourceId(8, defaultFilled);
-                int f5 = a.getResourceId(9, defaultFilled);
+                int f1 = a.getResourceId(R.styleable.EmoRatingBarView_emoFilledStar1, defaultFilled);
+                int f2 = a.getResourceId(R.styleable.EmoRatingBarView_emoFilledStar2, defaultFilled);
+                int f3 = a.getResourceId(R.styleable.EmoRatingBarView_emoFilledStar3, defaultFilled);
+                int f4 = a.getResourceId(R.styleable.EmoRatingBarView_emoFilledStar4, defaultFilled);
+                int f5 = a.getResourceId(R.styleable.EmoRatingBarView_emoFilledStar5, defaultFilled);
 
 
                 hollowStars = new VectorDrawableCompat[]{
